@@ -1,0 +1,199 @@
+package com.lg.aiims.activity.ccavenue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.lg.aiims.R;
+import com.lg.aiims.activity.AnimationActivity;
+import com.lg.aiims.activity.test.TestBillingInfoActivity_;
+import com.lg.aiims.libraries.tools.LGAnalyticsTools;
+import com.lg.aiims.libraries.tools.LGRestTools;
+import com.lg.aiims.libraries.tools.LGTools;
+import com.lg.aiims.pojos.LGActiveUser;
+import com.lg.aiims.pojos.response.subscription.LgpurchaseorderEntity;
+import com.lg.aiims.pojos.response.test.AvailableTestDetailsViewResponse;
+import com.lg.aiims.pojos.response.test.LgtestEntity;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Fullscreen;
+import org.androidannotations.annotations.ViewById;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+@EActivity(R.layout.common_webview)
+@Fullscreen
+public class CcAvenueWebViewActivity extends AnimationActivity {
+
+    private static final String TAG = CcAvenueWebViewActivity.class.getName();
+    private static final Logger logger = LoggerFactory.getLogger(CcAvenueWebViewActivity.class);
+
+
+    @ViewById(R.id.webView)
+    WebView webView;
+
+    @ViewById(R.id.tabanim_toolbar)
+    Toolbar toolbar;
+
+    @Bean
+    LGAnalyticsTools lgAnalyticsTools;
+
+    @ViewById(R.id.title)
+    TextView toolBarTitle;
+
+    String description;
+
+    Gson gson;
+
+    LGActiveUser activeUser;
+
+    LgpurchaseorderEntity lgpurchaseorderEntity;
+
+    AvailableTestDetailsViewResponse availableTestDetailsViewResponse;
+
+    LgtestEntity lgtestEntity;
+
+    int flowStatus;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+
+    /*
+     * init - Initialize all things from beginning
+     */
+    @AfterViews
+    public void init() {
+        gson = new GsonBuilder().create();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
+        Intent callingIntent = getIntent();
+        description = callingIntent.getStringExtra("request_url");
+
+        String activeUserGet = callingIntent.getStringExtra("ActiveUser");
+        activeUser = LGRestTools.getInstance().getActiveUserData(activeUserGet);
+
+        String userPurchaseOrderData = callingIntent.getStringExtra("userPurchaseOrderData");
+        lgpurchaseorderEntity = LGRestTools.getInstance().getPurchaseOrderEntity(userPurchaseOrderData);
+
+        String availableTestDetailsViewResponseGet = callingIntent.getStringExtra("AvailableTestDetailsViewResponse");
+        availableTestDetailsViewResponse = LGRestTools.getInstance().getAvailableTestDetailsResponse(availableTestDetailsViewResponseGet);
+
+        String lgtestEntityString = callingIntent.getStringExtra("lgtestEntity");
+        lgtestEntity = LGRestTools.getInstance().getTestEntity(lgtestEntityString);
+
+        lgAnalyticsTools.reportPageViews(this, getString(R.string.pn_CCAvenueTitle));
+        LGTools.StartProgressHUD(this, "Loading payment page...");
+        toolBarTitle.setText(getString(R.string.pn_CCAvenueTitle));
+        loadWebViewData(description);
+        if (LGTools.checkInternetStatus(this)) {
+            webView.setWebViewClient(new ClientWebView());
+        }
+    }
+
+    private void loadWebViewData(String description) {
+        webView.getSettings().setLoadsImagesAutomatically(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        webView.loadUrl(description);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean ret = true;
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                lgAnalyticsTools.reportEvents(this, getString(R.string.event_HomeButton), getString(R.string.action_BackPressed), "home button clicked");
+                onBackPressed();
+                break;
+
+            default:
+                ret = super.onOptionsItemSelected(item);
+                break;
+        }
+        return ret;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (LGTools.checkInternetStatus(this)) {
+            gotoPaymentPageDetails();
+        }
+    }
+
+    // Go to billing info activity
+    private void gotoPaymentPageDetails() {
+        Intent intent = new Intent(getApplicationContext(), TestBillingInfoActivity_.class);
+        intent.putExtra("ActiveUser", gson.toJson(activeUser));
+        intent.putExtra("AvailableTestDetailsViewResponse", gson.toJson(availableTestDetailsViewResponse));
+        intent.putExtra("lgtestEntity", gson.toJson(lgtestEntity));
+        startActivity(intent);
+    }
+
+
+
+    private void gotoPaymentStatusPage(boolean paymnentStatus) {
+        Intent intent = new Intent(getApplicationContext(), TestPaymentStatusActivity_.class);
+        intent.putExtra("ActiveUser", gson.toJson(activeUser));
+        intent.putExtra("PaymentStatus", paymnentStatus);
+        intent.putExtra("userPurchaseOrderData", gson.toJson(lgpurchaseorderEntity));
+        intent.putExtra("AvailableTestDetailsViewResponse", gson.toJson(availableTestDetailsViewResponse));
+        intent.putExtra("lgtestEntity", gson.toJson(lgtestEntity));
+        startActivity(intent);
+    }
+
+    private class ClientWebView extends WebViewClient {
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+
+            // The payment gateway redirects to a cancel or success URL when done
+            if (url.contains("payment_cancelled")) {
+                LGTools.StopProgressHUD();
+                gotoPaymentStatusPage(false);
+
+            }
+            else if (url.contains("payment_success")) {
+                LGTools.StopProgressHUD();
+                gotoPaymentStatusPage(true);
+            }
+
+            view.loadUrl(url);
+            return true;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            LGTools.StopProgressHUD();
+
+        }
+
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
+
+        }
+    }
+
+
+
+}

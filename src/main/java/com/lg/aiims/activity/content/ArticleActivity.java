@@ -261,7 +261,7 @@ public class ArticleActivity extends AnimationActivity implements View.OnClickLi
         try {
             String filename = LGTools.decodeBase64(contentResponse.getFilename()).replace(".article", ".pdf");
             String pdfUrl = "";
-            pdfUrl = pdfUrl + "https://content.coursehub.example/";
+            pdfUrl = pdfUrl + System.getProperty("aiims.contentUrl", "https://content.coursehub.example/");
             pdfUrl = pdfUrl + contentResponse.getStateId() +"/";
             pdfUrl = pdfUrl + contentResponse.getLanguageId() + "/";
             pdfUrl = pdfUrl + contentResponse.getGradeId() + "/article/";

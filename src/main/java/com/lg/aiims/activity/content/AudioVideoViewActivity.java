@@ -80,7 +80,7 @@ public class AudioVideoViewActivity extends AnimationActivity implements EasyVid
         // The filename arrives base64-encoded and is decoded before it goes into the URL.
         String filename = LGTools.decodeBase64(contentResponse.getFilename());
         String url = "";
-        url = url + "https://content.coursehub.example/";
+        url = url + System.getProperty("aiims.contentUrl", "https://content.coursehub.example/");
         url = url + contentResponse.getStateId() + "/";
         url = url + contentResponse.getLanguageId() + "/";
         // The path is base/stateId/languageId/gradeId/audio or video/filename. For example, state

@@ -386,7 +386,7 @@ public class PracticeFireBaseActivity extends AnimationActivity implements View.
 		questionArrayList = new ArrayList<Question>();
 		count = 0;
 		Firebase.setAndroidContext(getApplicationContext());
-		Firebase ref = new Firebase("https://practice-store.example/aiims/practice/" + practiceRequest.getGradeId() + "/" + practiceRequest.getSubjectId() + "/" + practiceRequest.getChapterId());
+		Firebase ref = new Firebase(System.getProperty("aiims.practiceFirebaseUrl", "https://practice-store.example/aiims/practice/") + practiceRequest.getGradeId() + "/" + practiceRequest.getSubjectId() + "/" + practiceRequest.getChapterId());
 		ref.addChildEventListener(new ChildEventListener() {
 			@Override
 			public void onChildAdded(DataSnapshot snapshot, String previousChildKey) {

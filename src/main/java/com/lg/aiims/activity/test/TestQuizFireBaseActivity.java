@@ -857,7 +857,7 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
             Firebase.setAndroidContext(getApplicationContext());
 
             Firebase ref;
-            ref = new Firebase("https://quiz-data.example/aiims/test/" + lgtestquizsubscriptionEntity.getGradeId() + "/" + lgtestquizsubscriptionEntity.getTestId() + "/" + lgtestquizsubscriptionEntity.getTestQuizId());
+            ref = new Firebase(System.getProperty("aiims.testFirebaseUrl", "https://quiz-data.example/aiims/test/") + lgtestquizsubscriptionEntity.getGradeId() + "/" + lgtestquizsubscriptionEntity.getTestId() + "/" + lgtestquizsubscriptionEntity.getTestQuizId());
 
 
             List<LgtestquizsectionEntity> lgtestquizsectionEntities = new ArrayList<>(TestQuizFireBaseActivity.testSectionQuestionResponse.getData().getLgtestquizsectionEntities());

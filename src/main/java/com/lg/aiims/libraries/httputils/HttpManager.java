@@ -25,7 +25,7 @@ public class HttpManager {
     private static final String TAG = HttpManager.class.getName();
     private static final Logger logger = LoggerFactory.getLogger(HttpManager.class);
 
-    public static final String BASE_URL = "https://api.exampleapp.example/aiims/";
+    public static final String BASE_URL = System.getProperty("aiims.baseUrl", "https://api.exampleapp.example/aiims/");
     private static final String CONTENT_TYPE_JSON = "application/json";
 
     /**

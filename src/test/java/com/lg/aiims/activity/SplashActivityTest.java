@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.lg.aiims.R;
+import com.lg.aiims.StandIns;
 import com.lg.aiims.activity.choose.ChooseGradeActivity_;
 import com.lg.aiims.libraries.utils.LGPreferences;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,11 @@ import java.time.Duration;
 /** The launcher's routes: the manifest's launch intent, the 2 s splash delay, then the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
 
     /** Starts the app as the launcher does and returns the intent of the screen the splash opens. */
     static Intent launchApp() throws Exception {

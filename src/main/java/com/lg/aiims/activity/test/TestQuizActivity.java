@@ -414,6 +414,9 @@ public class TestQuizActivity extends FragmentActivity
 
     @AfterViews
     protected void InitViews() {
+        // A test starts neither submitted nor paused: the flags are static and outlive the previous test.
+        quizSubmit = false;
+        quizPause = false;
         gson = new GsonBuilder().create();
         LGTools.setSnackbarElements(quizmainlayout, this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -465,6 +465,9 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
 
     @AfterViews
     protected void InitViews() {
+        // A test starts neither submitted nor paused: the flags are static and outlive the previous test.
+        quizSubmit = false;
+        quizPause = false;
         gson = new GsonBuilder().create();
         LGTools.setSnackbarElements(quizmainlayout, TestQuizFireBaseActivity.this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -245,16 +245,18 @@ public class CashFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Rebuilds the list, adapter and layout manager from the current response on each call, so the
-     * list shows only the newest page's rows.
+     * Rebuilds the adapter and layout manager on each call. A first page replaces the list; a next
+     * page (load more) is added below the rows shown.
      */
     @UiThread
     public void setAdapterData() {
         if (isAdded()) {
-            cashTransactionContentList = new ArrayList<>();
+            if (cashTransactionContentList == null || cashTransactionResponse.getData().getPageable().getPageNumber() == 0) {
+                cashTransactionContentList = new ArrayList<>();
+            }
             if (cashTransactionResponse.getData().getContent().length != 0) {
-                // totalPages × size is the server's capacity, for example 3 pages of 20 gives 60.
-                // The list was just emptied, so this is true whenever that product is above 0.
+                // totalPages × size is the server's capacity, for example 3 pages of 20 gives 60;
+                // rows are added while the list holds fewer.
                 if (cashTransactionResponse.getData().getTotalPages() * cashTransactionResponse.getData().getSize() > cashTransactionContentList.size()) {
                     Collections.addAll(cashTransactionContentList, cashTransactionResponse.getData().getContent());
                 } else {

@@ -224,15 +224,17 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Each call replaces the list and adapter with the current page's rows alone.
+     * A first page replaces the list; a next page (load more) is added below the rows shown. The
+     * adapter is rebuilt each time.
      */
     @UiThread
     public void setAdapterData() {
         if (isAdded()) {
-            paymentResponseContentList = new ArrayList<>();
+            if (paymentResponseContentList == null || paymentResponse.getData().getPageable().getPageNumber() == 0) {
+                paymentResponseContentList = new ArrayList<>();
+            }
             if (paymentResponse.getData().getContent().length != 0) {
-                // This compares against a list that was just emptied, so it holds whenever
-                // totalPages × size is above 0. For example, 2 pages × 10 gives 20 > 0.
+                // Rows are added while the list holds fewer than totalPages × size.
                 if (paymentResponse.getData().getTotalPages() * paymentResponse.getData().getSize() > paymentResponseContentList.size()) {
                     Collections.addAll(paymentResponseContentList, paymentResponse.getData().getContent());
                 } else {

@@ -107,6 +107,8 @@ public class ChooseGradeActivity extends AnimationActivity {
         activeUser.setStateId(lggradeEntity.getStateId());
         activeUser.setLanguageId(lggradeEntity.getLanguageId());
         activeUser.setLggradeEntity(lggradeEntity);
+        // PracticeAnalyticsFragment measures the practice average against the course's question count.
+        activeUser.setPracticeQuestionCount(lggradeEntity.getPracticeQuestionCount());
 
         LGPreferences.save("LgSubjectEntities", gson.toJson(lggradeEntity.getLgsubjectEntities()));
         LGPreferences.save("ActiveUser", gson.toJson(activeUser));

@@ -43,8 +43,12 @@ public class MathJaxWebView extends WebView {
         setHorizontalScrollBarEnabled(false);
     }
 
-    /** Shows the given text/HTML. */
+    /**
+     * Shows the given text/HTML, and the view with it: the screens hide a block (the explanation, an
+     * empty choice) with setVisibility(GONE) and bring it back only through setText.
+     */
     public void setText(String text) {
+        setVisibility(VISIBLE);
         loadDataWithBaseURL(null, PAGE_START + (text == null ? "" : text) + PAGE_END, "text/html", "utf-8", null);
     }
 

@@ -48,13 +48,14 @@ final class BoardApi {
         return o;
     }
 
-    /** POST get_all_question: the course's questions, newest first; allQuestions false gives only the user's own. */
+    /** POST get_all_question: the course's questions (of the subject when one is sent), newest first; allQuestions false gives only the user's own. */
     private JsonObject questions(RestServer.Call c) {
         boolean all = Json.b(c.body, "allQuestions");
         JsonArray list = new JsonArray();
         for (int k = store.board.size() - 1; k >= 0; k--) {
             Store.BoardQuestion q = store.board.get(k);
             if (q.stateId == c.bodyInt("stateId") && q.languageId == c.bodyInt("languageId") && q.gradeId == c.bodyInt("gradeId")
+                    && (c.bodyInt("subjectId") == 0 || q.subjectId == c.bodyInt("subjectId"))
                     && (all || q.askedBy == c.bodyInt("askedBy"))) {
                 list.add(entity(q));
             }

@@ -1,12 +1,17 @@
 // Part of the stand-in for the app's REST backend (see RestServer): the study guide (articles, audio,
-// video) with its download count, the daily mini quiz (which locks until the next day), current-affairs
+// video) with its download count and the articles' PDF files, the daily mini quiz (which locks until the next day), current-affairs
 // quizzes, news and announcements, and the messages users send (question reports, app feedback, contact).
 package com.lg.aiims.stubs;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -67,6 +72,60 @@ final class FeedApi {
         answer.add("data", obj("count", items.size(), "description", description, "contentExist", !items.isEmpty(),
                 "lgcontentEntities", Json.array(items)));
         return answer;
+    }
+
+    /**
+     * GET content/{stateId}/{languageId}/{gradeId}/article/{name}.pdf (the aiims.contentUrl host): the article's
+     * PDF, a one-page document with its title and description. Audio and video files are not kept here.
+     */
+    static void serveFile(HttpExchange exchange, String[] segments, Store store) throws IOException {
+        if (segments.length == 6 && "article".equals(segments[4])) {
+            for (JsonObject item : store.content) {
+                String file = new String(Base64.getDecoder().decode(Json.s(item, "filename")), StandardCharsets.UTF_8)
+                        .replace(".article", ".pdf");
+                if (i(item, "typeId") == 1 && file.equals(segments[5])
+                        && (i(item, "stateId") + "/" + i(item, "languageId") + "/" + i(item, "gradeId"))
+                        .equals(segments[1] + "/" + segments[2] + "/" + segments[3])) {
+                    byte[] pdf = pdf(Json.s(item, "title"), Json.s(item, "description"));
+                    exchange.getResponseHeaders().set("Content-Type", "application/pdf");
+                    exchange.sendResponseHeaders(200, pdf.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(pdf);
+                    }
+                    return;
+                }
+            }
+        }
+        RestServer.send(exchange, 404, "text/plain; charset=utf-8", "No such file");
+    }
+
+    /** A one-page PDF showing two lines of text (Latin-1, parentheses and backslashes escaped). */
+    private static byte[] pdf(String title, String text) {
+        String stream = "BT /F1 18 Tf 72 720 Td (" + escape(title) + ") Tj 0 -28 Td /F1 12 Tf (" + escape(text) + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int k = 0; k < objects.length; k++) {
+            offsets[k] = pdf.length();
+            pdf.append(k + 1).append(" 0 obj\n").append(objects[k]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format("%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    private static String escape(String text) {
+        return (text == null ? "" : text).replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
     }
 
     /** POST content_feedback: sent when an item is opened or played; counts it. */

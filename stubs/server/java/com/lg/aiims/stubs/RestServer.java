@@ -125,6 +125,12 @@ public final class RestServer {
             String body = read(exchange.getRequestBody());
             logger.debug("{} {} {}", method, path, body);
 
+            if ("content".equals(segments[0])) {
+                synchronized (store) {
+                    FeedApi.serveFile(exchange, segments, store);
+                }
+                return;
+            }
             if ("gateway".equals(segments[0])) {
                 synchronized (store) {
                     PaymentGateway.serve(exchange, segments, store);

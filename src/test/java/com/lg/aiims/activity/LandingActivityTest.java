@@ -1,0 +1,131 @@
+package com.lg.aiims.activity;
+
+import static com.lg.aiims.activity.Screens.chooseGrade;
+import static com.lg.aiims.activity.Screens.next;
+import static com.lg.aiims.activity.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lg.aiims.R;
+import com.lg.aiims.StandIns;
+import com.lg.aiims.libraries.httputils.LGRestClient;
+import com.lg.aiims.libraries.utils.LGPreferences;
+import com.lg.aiims.libraries.utils.TimeUtils;
+import com.lg.aiims.pojos.LGActiveUser;
+import com.lg.aiims.pojos.popup.Popup;
+import com.lg.aiims.pojos.request.ProfileRequest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Choosing the grade, the dashboard's profile refresh and server popups, and its news and announcements. */
+@RunWith(RobolectricTestRunner.class)
+public class LandingActivityTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theChosenGradeIsKeptAndTheDashboardOpensForIt() throws Exception {
+        final LGActiveUser user = Screens.signedIn("fb-701", "Meena", null, false);
+        Activity chooser = SplashActivityTest.open(SplashActivityTest.launchApp());
+        chooseGrade(chooser, "AIIMS B.Sc Nursing");
+        Activity landing = next(chooser, LandingActivity_.class);
+        assertEquals("AIIMS B.Sc Nursing", text(landing, R.id.title));
+        next(landing, PopupActivity_.class); // the profile refresh has answered
+
+        final ProfileRequest profile = new ProfileRequest();
+        profile.setUserId(user.getUserId());
+        assertEquals("the grade's offer", 5, Screens.inBackground(() -> {
+            LGRestClient client = new LGRestClient();
+            client.setProfileParams(profile);
+            return client.getProfileResponse();
+        }).getData().getUserResponse().getOfferPercentage());
+        assertEquals(LandingActivity_.class.getName(), SplashActivityTest.launchApp().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDashboardShowsTheGemsAndTheDailyBonusPopupCollectsMore() throws Exception {
+        Screens.signedIn("fb-702", "Arjun", "ASHA1", true);
+        final Activity landing = SplashActivityTest.open(SplashActivityTest.launchApp());
+        waitFor(() -> "25".equals(text(landing, R.id.lgCashAmount)));
+        assertEquals("no study guide counts yet", View.GONE, landing.findViewById(R.id.studyGuideButton).getVisibility());
+
+        final Activity popup = next(landing, PopupActivity_.class);
+        assertEquals("Daily bonus", text(popup, R.id.headerescription));
+        assertEquals("Collect", text(popup, R.id.btnAlert));
+        popup.findViewById(R.id.btnAlert).performClick();
+        waitFor(popup::isFinishing);
+
+        final Activity again = SplashActivityTest.open(SplashActivityTest.launchApp());
+        waitFor(() -> "30".equals(text(again, R.id.lgCashAmount)));
+        assertNull("the bonus is offered once a day", shadowOf(again).peekNextStartedActivity());
+        assertEquals("the grade's study guide counts came with the refresh", View.VISIBLE,
+                again.findViewById(R.id.studyGuideButton).getVisibility());
+    }
+
+    @Test
+    public void theUpdatePromptOpensTheStoreAndIsNotShownAgainToday() throws Exception {
+        LGActiveUser user = Screens.signedIn("fb-703", "Ravi", null, true);
+        Popup upgrade = new Gson().fromJson("{\"title\":\"Update available\",\"message\":\"A new version is out.\","
+                + "\"buttonCount\":2,\"buttons\":[{\"text\":\"Update\",\"actionURI\":\"market://details?id=com.lg.aiims\"},"
+                + "{\"text\":\"Later\"}],\"category\":\"NOACTION\",\"type\":\"APP_UPGRADE\"}", Popup.class);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PopupActivity_.class);
+        intent.putExtra("ActiveUser", new Gson().toJson(user));
+        intent.putExtra("ResultView", user.getPopupType());
+        intent.putExtra("PopUp", new Gson().toJson(upgrade));
+        Activity popup = SplashActivityTest.open(intent);
+        assertEquals("Update", text(popup, R.id.btnCancel));
+        assertEquals("Later", text(popup, R.id.btnOK));
+
+        popup.findViewById(R.id.btnCancel).performClick();
+        Intent store = shadowOf(popup).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.lg.aiims", store.getDataString());
+        assertTrue(popup.isFinishing());
+        // what the dashboard compares before showing an APP_UPGRADE popup again
+        assertEquals(TimeUtils.getCurrentDateOnlyAsString() + popup.getPackageName() + user.getUserId(),
+                LGPreferences.getUpgradeAppVariable("showUpgradePopup"));
+    }
+
+    @Test
+    public void newsAndAnnouncementsListTheGradesItemsAndARowOpensItsLink() throws Exception {
+        Screens.signedIn("fb-704", "Sara", null, true);
+        final Activity landing = SplashActivityTest.open(SplashActivityTest.launchApp());
+        next(landing, PopupActivity_.class);
+        final LinearLayout rows = landing.findViewById(R.id.chaptersLV);
+        waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("New Biology mock added", rowTitle(rows, 0));
+        assertEquals("AIIMS entrance dates announced", rowTitle(rows, 1));
+        rows.getChildAt(0).performClick();
+        Intent link = shadowOf(landing).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://news.example/aiims/", link.getDataString());
+
+        landing.findViewById(R.id.announcementBtn).performClick();
+        waitFor(() -> rows.getChildCount() == 1 && "Free mock every month".equals(rowTitle(rows, 0)));
+        rows.getChildAt(0).performClick();
+        assertEquals("https://news.example/aiims/", shadowOf(landing).getNextStartedActivity().getDataString());
+    }
+
+    private static String rowTitle(LinearLayout rows, int i) {
+        return ((TextView) rows.getChildAt(i).findViewById(R.id.landingLVChapterTitle)).getText().toString();
+    }
+}

@@ -1,0 +1,95 @@
+package com.lg.aiims.activity.dailycurrentaffair;
+
+import static com.lg.aiims.activity.QuizJobScreens.click;
+import static com.lg.aiims.activity.QuizJobScreens.html;
+import static com.lg.aiims.activity.QuizJobScreens.open;
+import static com.lg.aiims.activity.QuizJobScreens.tap;
+import static com.lg.aiims.activity.QuizJobScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lg.aiims.R;
+import com.lg.aiims.StandIns;
+import com.lg.aiims.activity.QuizJobScreens;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Daily current affairs from the dashboard: the list of quizzes, playing one, its progress kept per quiz. */
+@RunWith(RobolectricTestRunner.class)
+public class DailyCurrentAffairTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The list of quizzes, newest first, once it has come back from the server. */
+    private static RecyclerView quizList(final Activity list) throws InterruptedException {
+        final RecyclerView quizzes = list.findViewById(R.id.currentAffairQuiz_RecyclerView);
+        waitUntil("quizzes", () -> quizzes.getChildCount() == 2);
+        return quizzes;
+    }
+
+    /** Taps a quiz's Start Now and returns the quiz screen with the question count shown. */
+    private static Activity play(Activity list, int row) throws Exception {
+        quizList(list).getChildAt(row).findViewById(R.id.startBtn).performClick();
+        Intent quiz = shadowOf(list).getNextStartedActivity();
+        assertEquals(CurrentAffairQuizActivity_.class.getName(), quiz.getComponent().getClassName());
+        final Activity screen = open(quiz);
+        waitUntil("questions", () -> text(screen.getWindow().getDecorView(), R.id.questionCount).endsWith(" / 2"));
+        return screen;
+    }
+
+    @Test
+    public void playAQuizAndFindItsProgressKeptWhileTheOtherStartsFresh() throws Exception {
+        Intent affairs = click(QuizJobScreens.dashboard(1), R.id.currentAffairQuizPart);
+        assertEquals(DailyCurrentAffairActivity_.class.getName(), affairs.getComponent().getClassName());
+        Activity list = open(affairs);
+        RecyclerView quizzes = quizList(list);
+        assertEquals("Health News Quiz 2", text(quizzes.getChildAt(0), R.id.testName));
+        assertEquals("2 Questions", text(quizzes.getChildAt(0), R.id.testSubTitle));
+        assertEquals("Health News Quiz 1", text(quizzes.getChildAt(1), R.id.testName));
+
+        Activity quiz = play(list, 0);
+        assertEquals("1 / 2", text(quiz.getWindow().getDecorView(), R.id.questionCount));
+        assertTrue(html(quiz.findViewById(R.id.quizDirection)).contains("World AIDS Day is observed on"));
+        tap(quiz.findViewById(R.id.txtChoiceB));
+        assertEquals(R.drawable.roundedcornerred, shadowOf(quiz.findViewById(R.id.txtChoiceB).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.roundedcornerlitegreen, shadowOf(quiz.findViewById(R.id.txtChoiceA).getBackground()).getCreatedFromResId());
+        assertTrue(html(quiz.findViewById(R.id.answerExplanationMCQ)).contains("every 1 December since 1988"));
+        quiz.findViewById(R.id.nextQnButton).performClick();
+        assertEquals("2 / 2", text(quiz.getWindow().getDecorView(), R.id.questionCount));
+
+        quiz.onBackPressed();
+        Intent back = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(DailyCurrentAffairActivity_.class.getName(), back.getComponent().getClassName());
+
+        // The same quiz opens where it was left, with the answer given.
+        Activity list2 = open(back);
+        Activity again = play(list2, 0);
+        assertEquals("2 / 2", text(again.getWindow().getDecorView(), R.id.questionCount));
+        again.findViewById(R.id.previousQnButton).performClick();
+        assertEquals(R.drawable.roundedcornerred, shadowOf(again.findViewById(R.id.txtChoiceB).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.roundedcornerlitegreen, shadowOf(again.findViewById(R.id.txtChoiceA).getBackground()).getCreatedFromResId());
+
+        // The other quiz starts at its first question.
+        again.onBackPressed();
+        Activity other = play(open(shadowOf(again).getNextStartedActivity()), 1);
+        assertEquals("1 / 2", text(other.getWindow().getDecorView(), R.id.questionCount));
+        assertTrue(html(other.findViewById(R.id.quizDirection)).contains("Which organisation declares a Public Health Emergency"));
+    }
+}

@@ -1,0 +1,117 @@
+package com.lg.aiims.activity.test;
+
+import static com.lg.aiims.activity.test.TestSeries.click;
+import static com.lg.aiims.activity.test.TestSeries.fromDashboard;
+import static com.lg.aiims.activity.test.TestSeries.open;
+import static com.lg.aiims.activity.test.TestSeries.row;
+import static com.lg.aiims.activity.test.TestSeries.signedInUser;
+import static com.lg.aiims.activity.test.TestSeries.startedBy;
+import static com.lg.aiims.activity.test.TestSeries.testHub;
+import static com.lg.aiims.activity.test.TestSeries.text;
+import static com.lg.aiims.activity.test.TestSeries.waitFor;
+import static com.lg.aiims.activity.test.TestSeries.waitForScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lg.aiims.R;
+import com.google.gson.Gson;
+import com.lg.aiims.StandIns;
+import com.lg.aiims.activity.ForceTestPurchaseActivity_;
+import com.lg.aiims.pojos.LGActiveUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The test series hub: its three tabs, the blueprint drawer, a test's details and enrolling. */
+@RunWith(RobolectricTestRunner.class)
+public class TestActivityTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void browseTheTabsFilteredByTheBlueprintDrawerAndOpenATestsDetails() throws Exception {
+        signedInUser(1);
+        final Activity hub = testHub();
+        final ListView list = hub.findViewById(R.id.test_ListView);
+        assertEquals("Full Mock", text(hub, R.id.selectedExamTV));
+        assertEquals(2, list.getAdapter().getCount());
+        View free = row(list, 0);
+        assertEquals("AIIMS FREE MOCK", text(free, R.id.testTitle));
+        assertEquals(hub.getString(R.string.enroll_now), text(free, R.id.enrollBtn));
+        assertEquals(hub.getString(R.string.buy_now), text(row(list, 1), R.id.enrollBtn));
+
+        // The drawer lists the grade's blueprints; choosing one reloads the tab with its tests.
+        click(hub, R.id.openSidePanel);
+        ListView blueprints = hub.findViewById(R.id.bluePrintListView);
+        assertEquals("Biology Sectional", text(row(blueprints, 1), R.id.bluePrintTitle));
+        blueprints.performItemClick(row(blueprints, 1), 1, 1);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("Biology Sectional", text(hub, R.id.selectedExamTV));
+        assertEquals("WEEKLY BIOLOGY CHALLENGE", text(row(list, 0), R.id.testTitle));
+
+        final TextView noTest = hub.findViewById(R.id.no_available_test);
+        click(hub, R.id.enrolledTestBtn);
+        waitFor(() -> hub.getString(R.string.no_enrolled_test_found).equals(noTest.getText().toString()));
+        assertEquals(View.GONE, list.getVisibility());
+        click(hub, R.id.completedTestBtn);
+        waitFor(() -> hub.getString(R.string.no_completed_test_found).equals(noTest.getText().toString()));
+        assertEquals(View.VISIBLE, noTest.getVisibility());
+
+        click(hub, R.id.availableTestBtn);
+        waitFor(() -> list.getVisibility() == View.VISIBLE);
+        row(list, 0).findViewById(R.id.viewTestQuizDetailsButton).performClick();
+        Activity details = open(waitForScreen(hub, TestListActivity_.class));
+        assertEquals("Weekly Biology Challenge", text(details, R.id.testName));
+        assertEquals(details.getString(R.string.enroll_now), text(details, R.id.enrollBtn));
+    }
+
+    @Test
+    public void enrolInAFreeTestMovesItToEnrolled() throws Exception {
+        signedInUser(1);
+        Activity hub = testHub();
+        final ListView list = hub.findViewById(R.id.test_ListView);
+        row(list, 0).findViewById(R.id.enrollBtn).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1 && row(list, 0).findViewById(R.id.testQuizName) != null);
+        View enrolled = row(list, 0);
+        assertEquals("Free Mock 1", text(enrolled, R.id.testQuizName));
+        assertEquals(hub.getString(R.string.start_test), text(enrolled, R.id.startTest));
+
+        // The available tab now offers to view the enrolled test.
+        click(hub, R.id.availableTestBtn);
+        waitFor(() -> list.getAdapter().getCount() == 2 && row(list, 0).findViewById(R.id.testTitle) != null);
+        assertEquals(hub.getString(R.string.view_enrolled_btn_text), text(row(list, 0), R.id.enrollBtn));
+    }
+
+    @Test
+    public void forceTestPurchaseLeadsToTheAvailableTab() throws Exception {
+        LGActiveUser user = signedInUser(1);
+        Intent popup = new Intent(RuntimeEnvironment.getApplication(), ForceTestPurchaseActivity_.class);
+        popup.putExtra("ActiveUser", new Gson().toJson(user));
+        Activity nudge = open(popup);
+        click(nudge, R.id.forceTestPurchaseButton);
+        assertTrue(nudge.isFinishing());
+        Activity hub = open(startedBy(nudge, TestActivity_.class));
+        final ListView list = hub.findViewById(R.id.test_ListView);
+        waitFor(() -> list.getAdapter() != null && list.getVisibility() == View.VISIBLE);
+        assertEquals(hub.getString(R.string.buy_now), text(row(list, 1), R.id.enrollBtn));
+
+        Activity notNow = open(popup);
+        click(notNow, R.id.notNowButton);
+        assertTrue(notNow.isFinishing());
+        assertNull(shadowOf(notNow).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,176 @@
+package com.lg.aiims.activity.test;
+
+import static com.lg.aiims.activity.test.TestSeries.boughtByRest;
+import static com.lg.aiims.activity.test.TestSeries.click;
+import static com.lg.aiims.activity.test.TestSeries.comeBack;
+import static com.lg.aiims.activity.test.TestSeries.confirm;
+import static com.lg.aiims.activity.test.TestSeries.inBackground;
+import static com.lg.aiims.activity.test.TestSeries.leave;
+import static com.lg.aiims.activity.test.TestSeries.open;
+import static com.lg.aiims.activity.test.TestSeries.row;
+import static com.lg.aiims.activity.test.TestSeries.shown;
+import static com.lg.aiims.activity.test.TestSeries.signedInUser;
+import static com.lg.aiims.activity.test.TestSeries.startedBy;
+import static com.lg.aiims.activity.test.TestSeries.tap;
+import static com.lg.aiims.activity.test.TestSeries.testHub;
+import static com.lg.aiims.activity.test.TestSeries.text;
+import static com.lg.aiims.activity.test.TestSeries.waitFor;
+import static com.lg.aiims.activity.test.TestSeries.waitForScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lg.aiims.R;
+import com.lg.aiims.StandIns;
+import com.lg.aiims.libraries.adapters.test.CompletedTestAdapter;
+import com.lg.aiims.libraries.adapters.test.EnrolledTestViewAdapter;
+import com.lg.aiims.libraries.httputils.LGRestClient;
+import com.lg.aiims.pojos.response.test.LgtestquizanswerEntity;
+import com.lg.aiims.pojos.response.test.TestQuestionNumbersSectionResponse;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Taking a timed test whose questions come from the REST backend. */
+@RunWith(RobolectricTestRunner.class)
+public class TestQuizActivityTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** The user's attempt at the quiz as the backend holds it, read with the app's REST client. */
+    static TestQuestionNumbersSectionResponse attempt(int userId, int testQuizId) {
+        try {
+            return inBackground(() -> new LGRestClient().getTestQuestion(userId, testQuizId));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The answer the backend holds for the user's question. */
+    static LgtestquizanswerEntity saved(int userId, int testQuizId, int questionId) {
+        for (LgtestquizanswerEntity answer : attempt(userId, testQuizId).getData().getLgtestquizanswerEntities()) {
+            if (answer.getQuestionId() == questionId) {
+                return answer;
+            }
+        }
+        throw new AssertionError("no question " + questionId);
+    }
+
+    /** Taps a question number in the drawer's palette: the section's grid, the number's cell. */
+    static void pickInDrawer(Activity quiz, int section, int cell) {
+        ExpandableListView palette = quiz.findViewById(R.id.drawerQuestionList);
+        ViewGroup grid = (ViewGroup) palette.getExpandableListAdapter().getChildView(section, 0, true, null, palette);
+        GridView numbers = grid.findViewById(R.id.gridView);
+        numbers.getAdapter().getView(cell, null, numbers).findViewById(R.id.questionNumberLayout).performClick();
+    }
+
+    @Test
+    public void takeATimedTestAnswerMarkMovePauseResumeAndSubmit() throws Exception {
+        final int userId = signedInUser(1).getUserId();
+        final Activity hub = testHub();
+        final ListView list = hub.findViewById(R.id.test_ListView);
+        row(list, 0).findViewById(R.id.enrollBtn).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1 && row(list, 0).findViewById(R.id.startTest) != null);
+        row(list, 0).findViewById(R.id.startTest).performClick();
+
+        Activity instructions = open(startedBy(hub, TestInstructionActivity_.class));
+        assertEquals("Free Mock 1", text(instructions, R.id.title));
+        assertTrue(text(instructions, R.id.instructionTxt).contains("This test has 4 questions."));
+        click(instructions, R.id.goButton);
+        final Activity quiz = open(startedBy(instructions, TestQuizActivity_.class));
+        waitFor(() -> "1 of 4".equals(text(quiz, R.id.questionCount)));
+        assertEquals("Physics", text(quiz, R.id.sectionName));
+        assertTrue(shown(quiz, R.id.quizDirection).contains("How far does it travel in 5 s?"));
+
+        tap(quiz, R.id.txtChoiceC);
+        waitFor(() -> "25 m".equals(saved(userId, 1, 1001).getUserAnswer()));
+        click(quiz, R.id.bookMarkMCQ);
+        waitFor(() -> saved(userId, 1, 1001).getMarkForReview() == 1);
+
+        click(quiz, R.id.nextQnButton);
+        assertEquals("2 of 4", text(quiz, R.id.questionCount));
+        tap(quiz, R.id.txtChoiceB);
+        waitFor(() -> "Ampere".equals(saved(userId, 1, 1002).getUserAnswer()));
+
+        // The drawer's palette moves to the last question, in the Biology section.
+        pickInDrawer(quiz, 1, 1);
+        assertEquals("4 of 4", text(quiz, R.id.questionCount));
+        assertEquals("Biology", text(quiz, R.id.sectionName));
+        tap(quiz, R.id.txtChoiceB);
+        waitFor(() -> "37 C".equals(saved(userId, 1, 1004).getUserAnswer()));
+
+        // Pause from the drawer; the hub offers to resume, and the test reopens where it was left.
+        click(quiz, R.id.drawerPauseButton);
+        confirm(quiz.getString(R.string.pause_confirmation_msg));
+        assertTrue(quiz.isFinishing());
+        leave(quiz);
+        comeBack(hub);
+        waitFor(() -> list.getAdapter().getCount() == 1
+                && hub.getString(R.string.resume_test).equals(text(row(list, 0), R.id.startTest)));
+        row(list, 0).findViewById(R.id.startTest).performClick();
+        final Activity resumed = open(waitForScreen(hub, TestQuizActivity_.class));
+        waitFor(() -> "4 of 4".equals(text(resumed, R.id.questionCount)));
+
+        click(resumed, R.id.submitTestButton);
+        confirm(resumed.getString(R.string.submit_confirmation_msg));
+        leave(resumed);
+        waitFor(() -> resumed.getString(R.string.submitted_test).equals(ShadowToast.getTextOfLatestToast()));
+
+        // 25 m right (+4), Ampere wrong (-1), the third left blank, 37 C right (+4).
+        comeBack(hub);
+        final TextView noTest = hub.findViewById(R.id.no_available_test);
+        waitFor(() -> hub.getString(R.string.no_enrolled_test_found).equals(noTest.getText().toString()));
+        click(hub, R.id.completedTestBtn);
+        waitFor(() -> list.getAdapter() instanceof CompletedTestAdapter && list.getVisibility() == View.VISIBLE);
+        assertEquals("You scored 7 out of 16", text(row(list, 0), R.id.testClosingDate));
+    }
+
+    /** Starts the quiz of the enrolled tab's first row through its instructions. */
+    static Activity startFirstEnrolled(Activity hub) throws Exception {
+        row(hub.findViewById(R.id.test_ListView), 0).findViewById(R.id.startTest).performClick();
+        Activity instructions = open(startedBy(hub, TestInstructionActivity_.class));
+        click(instructions, R.id.goButton);
+        final Activity quiz = open(startedBy(instructions, TestQuizActivity_.class));
+        waitFor(() -> !text(quiz, R.id.questionCount).isEmpty());
+        return quiz;
+    }
+
+    @Test
+    public void aTestStartedAfterSubmittingAnotherIsNotSubmittedWhenTheScreenIsLeft() throws Exception {
+        final int userId = signedInUser(1).getUserId();
+        boughtByRest(userId, 2);
+        final Activity hub = testHub();
+        final ListView list = hub.findViewById(R.id.test_ListView);
+        click(hub, R.id.enrolledTestBtn);
+        waitFor(() -> list.getAdapter() instanceof EnrolledTestViewAdapter && list.getAdapter().getCount() == 2);
+        Activity first = startFirstEnrolled(hub);
+        click(first, R.id.submit);
+        confirm(first.getString(R.string.submit_confirmation_msg));
+        leave(first);
+        waitFor(() -> first.getString(R.string.submitted_test).equals(ShadowToast.getTextOfLatestToast()));
+
+        // The second mock is begun; reporting the question on view covers the screen for a while.
+        comeBack(hub);
+        waitFor(() -> list.getAdapter().getCount() == 1 && "Premium Mock 2".equals(text(row(list, 0), R.id.testQuizName)));
+        Activity second = startFirstEnrolled(hub);
+        click(second, R.id.questionFeedback);
+        leave(second);
+        // Leaving saves the question on view (or, before the mend, submitted the whole test).
+        waitFor(() -> !attempt(userId, 3).getStatus().isSuccess()
+                || attempt(userId, 3).getData().getLgtestquizanswerEntities().stream().anyMatch(a -> a.getVisited() == 1));
+        assertTrue("the second mock is still open", attempt(userId, 3).getStatus().isSuccess());
+    }
+}

@@ -1,0 +1,77 @@
+package com.lg.aiims.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.NotificationCompat;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.lg.aiims.R;
+import com.lg.aiims.StandIns;
+import com.lg.aiims.activity.HomeActivity_;
+import com.lg.aiims.activity.LandingActivity_;
+import com.lg.aiims.activity.Screens;
+import com.lg.aiims.activity.choose.ChooseGradeActivity_;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** A push message becomes a notification; tapping it opens the screen the splash would open. */
+@RunWith(RobolectricTestRunner.class)
+public class FCMPushReceiverServiceTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** Delivers a data message and returns the notification it posted last. */
+    private static Notification push(String title, String message) {
+        Map<String, String> data = new HashMap<>();
+        data.put("title", title);
+        data.put("message", message);
+        data.put("type", "ANNOUNCEMENT");
+        Robolectric.setupService(FCMPushReceiverService.class).onMessageReceived(new RemoteMessage(data));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        return shown.get(shown.size() - 1);
+    }
+
+    private static String tapTarget(Notification notification) {
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        return tap.getComponent().getClassName();
+    }
+
+    @Test
+    public void aPushIsShownAndItsTapRoutesLikeTheSplash() throws Exception {
+        Notification signedOut = push("New <b>mock</b> test", "A free mock opens today.");
+        assertEquals("New mock test", signedOut.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString());
+        assertEquals("A free mock opens today.", signedOut.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
+        assertEquals(HomeActivity_.class.getName(), tapTarget(signedOut));
+
+        Screens.signedIn("fb-901", "Dev", null, false);
+        assertEquals(ChooseGradeActivity_.class.getName(), tapTarget(push("Choose", "Pick your course.")));
+
+        Screens.signedIn("fb-902", "Dev", null, true);
+        Notification onAGrade = push("News", "Entrance dates are out.");
+        assertEquals(LandingActivity_.class.getName(), tapTarget(onAGrade));
+        Activity landing = Screens.open(shadowOf(onAGrade.contentIntent).getSavedIntent());
+        assertEquals("AIIMS MBBS", ((TextView) landing.findViewById(R.id.title)).getText().toString());
+    }
+}

@@ -2,6 +2,7 @@ package com.lg.aiims.activity;
 
 import static com.lg.aiims.activity.Screens.chooseGrade;
 import static com.lg.aiims.activity.Screens.next;
+import static com.lg.aiims.activity.Screens.text;
 import static com.lg.aiims.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,12 +13,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
 import com.google.android.gms.plus.Plus;
+import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
-import com.lg.aiims.StandIns;
 import com.lg.aiims.activity.choose.ChooseGradeActivity_;
 import com.lg.aiims.activity.redeem.ReferralRedeemActivity_;
 import com.lg.aiims.libraries.httputils.LGRestClient;
@@ -27,7 +27,6 @@ import com.lg.aiims.pojos.LGActiveUser;
 import com.lg.aiims.pojos.request.ProfileRequest;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,12 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Sign-in (Facebook, Google), the policy pages and the referral redeem that follows a sign-up. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class HomeActivityTest extends JobTest {
 
     @After
     public void signOutAccounts() {
@@ -53,9 +47,9 @@ public class HomeActivityTest {
     private static Activity signInScreen() throws Exception {
         LGPreferences.save("welcomeNote", "true");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS);
-        Intent next = SplashActivityTest.launchApp();
+        Intent next = Screens.launchApp();
         assertEquals(HomeActivity_.class.getName(), next.getComponent().getClassName());
-        return SplashActivityTest.open(next);
+        return Screens.open(next);
     }
 
     /** What logging out leaves (ProfileActivity.onLogout). */
@@ -66,10 +60,6 @@ public class HomeActivityTest {
 
     private static LGActiveUser storedUser() {
         return LGRestTools.getInstance().getActiveUserData(LGPreferences.get("ActiveUser"));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -15,28 +15,22 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
-import com.lg.aiims.StandIns;
 import com.lg.aiims.libraries.httputils.LGRestClient;
 import com.lg.aiims.libraries.utils.LGPreferences;
 import com.lg.aiims.libraries.utils.TimeUtils;
 import com.lg.aiims.pojos.LGActiveUser;
-import com.lg.aiims.pojos.popup.Popup;
 import com.lg.aiims.pojos.request.ProfileRequest;
+import com.lg.aiims.stubs.RestServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Choosing the grade, the dashboard's profile refresh and server popups, and its news and announcements. */
 @RunWith(RobolectricTestRunner.class)
-public class LandingActivityTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class LandingActivityTest extends JobTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -45,7 +39,7 @@ public class LandingActivityTest {
     @Test
     public void theChosenGradeIsKeptAndTheDashboardOpensForIt() throws Exception {
         final LGActiveUser user = Screens.signedIn("fb-701", "Meena", null, false);
-        Activity chooser = SplashActivityTest.open(SplashActivityTest.launchApp());
+        Activity chooser = Screens.open(Screens.launchApp());
         chooseGrade(chooser, "AIIMS B.Sc Nursing");
         Activity landing = next(chooser, LandingActivity_.class);
         assertEquals("AIIMS B.Sc Nursing", text(landing, R.id.title));
@@ -58,13 +52,13 @@ public class LandingActivityTest {
             client.setProfileParams(profile);
             return client.getProfileResponse();
         }).getData().getUserResponse().getOfferPercentage());
-        assertEquals(LandingActivity_.class.getName(), SplashActivityTest.launchApp().getComponent().getClassName());
+        assertEquals(LandingActivity_.class.getName(), Screens.launchApp().getComponent().getClassName());
     }
 
     @Test
     public void theDashboardShowsTheGemsAndTheDailyBonusPopupCollectsMore() throws Exception {
         Screens.signedIn("fb-702", "Arjun", "ASHA1", true);
-        final Activity landing = SplashActivityTest.open(SplashActivityTest.launchApp());
+        final Activity landing = Screens.open(Screens.launchApp());
         waitFor(() -> "25".equals(text(landing, R.id.lgCashAmount)));
         assertEquals("no study guide counts yet", View.GONE, landing.findViewById(R.id.studyGuideButton).getVisibility());
 
@@ -74,7 +68,7 @@ public class LandingActivityTest {
         popup.findViewById(R.id.btnAlert).performClick();
         waitFor(popup::isFinishing);
 
-        final Activity again = SplashActivityTest.open(SplashActivityTest.launchApp());
+        final Activity again = Screens.open(Screens.launchApp());
         waitFor(() -> "30".equals(text(again, R.id.lgCashAmount)));
         assertNull("the bonus is offered once a day", shadowOf(again).peekNextStartedActivity());
         assertEquals("the grade's study guide counts came with the refresh", View.VISIBLE,
@@ -82,33 +76,38 @@ public class LandingActivityTest {
     }
 
     @Test
-    public void theUpdatePromptOpensTheStoreAndIsNotShownAgainToday() throws Exception {
+    public void anOlderAppIsPromptedToUpdateOnceADay() throws Exception {
         LGActiveUser user = Screens.signedIn("fb-703", "Ravi", null, true);
-        Popup upgrade = new Gson().fromJson("{\"title\":\"Update available\",\"message\":\"A new version is out.\","
-                + "\"buttonCount\":2,\"buttons\":[{\"text\":\"Update\",\"actionURI\":\"market://details?id=com.lg.aiims\"},"
-                + "{\"text\":\"Later\"}],\"category\":\"NOACTION\",\"type\":\"APP_UPGRADE\"}", Popup.class);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PopupActivity_.class);
-        intent.putExtra("ActiveUser", new Gson().toJson(user));
-        intent.putExtra("ResultView", user.getPopupType());
-        intent.putExtra("PopUp", new Gson().toJson(upgrade));
-        Activity popup = SplashActivityTest.open(intent);
-        assertEquals("Update", text(popup, R.id.btnCancel));
-        assertEquals("Later", text(popup, R.id.btnOK));
+        RestServer.publishAppVersion("1.1");
+        try {
+            Activity landing = Screens.open(Screens.launchApp());
+            Activity popup = next(landing, PopupActivity_.class);
+            assertEquals("Update available", text(popup, R.id.headerescription));
+            assertEquals("Update", text(popup, R.id.btnCancel));
+            assertEquals("Later", text(popup, R.id.btnOK));
 
-        popup.findViewById(R.id.btnCancel).performClick();
-        Intent store = shadowOf(popup).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=com.lg.aiims", store.getDataString());
-        assertTrue(popup.isFinishing());
-        // what the dashboard compares before showing an APP_UPGRADE popup again
-        assertEquals(TimeUtils.getCurrentDateOnlyAsString() + popup.getPackageName() + user.getUserId(),
-                LGPreferences.getUpgradeAppVariable("showUpgradePopup"));
+            popup.findViewById(R.id.btnCancel).performClick();
+            Intent store = shadowOf(popup).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("market://details?id=com.lg.aiims", store.getDataString());
+            assertTrue(popup.isFinishing());
+            assertEquals(TimeUtils.getCurrentDateOnlyAsString() + popup.getPackageName() + user.getUserId(),
+                    LGPreferences.getUpgradeAppVariable("showUpgradePopup"));
+
+            LGPreferences.clear("profileResponse");
+            final Activity again = Screens.open(Screens.launchApp());
+            waitFor(() -> LGPreferences.get("profileResponse") != null);
+            Screens.idle();
+            assertNull("the prompt is shown once a day", shadowOf(again).peekNextStartedActivity());
+        } finally {
+            RestServer.publishAppVersion("1.0");
+        }
     }
 
     @Test
     public void newsAndAnnouncementsListTheGradesItemsAndARowOpensItsLink() throws Exception {
         Screens.signedIn("fb-704", "Sara", null, true);
-        final Activity landing = SplashActivityTest.open(SplashActivityTest.launchApp());
+        final Activity landing = Screens.open(Screens.launchApp());
         next(landing, PopupActivity_.class);
         final LinearLayout rows = landing.findViewById(R.id.chaptersLV);
         waitFor(() -> rows.getChildCount() == 2);

@@ -1,7 +1,7 @@
 package com.lg.aiims.activity;
 
-import static com.lg.aiims.activity.SignedInLearner.click;
-import static com.lg.aiims.activity.SignedInLearner.open;
+import static com.lg.aiims.activity.Screens.click;
+import static com.lg.aiims.activity.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,13 +14,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.os.Looper;
 
+import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
-import com.lg.aiims.StandIns;
 import com.lg.aiims.libraries.tools.DialogHandler.ReferalDialog;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The share popup given a result picture through shareBitmap, and the referral explainer dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class ShareActivityTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class ShareActivityTest extends JobTest {
 
     @Test
     public void sharingAResultOpensTheChosenAppOrSaysItIsMissing() throws Exception {
@@ -77,12 +70,12 @@ public class ShareActivityTest {
     public void theReferralDialogShowsAndCloses() throws Exception {
         Activity host = Robolectric.setupActivity(Activity.class);
         new ReferalDialog(host).show();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         ReferalDialog dialog = (ReferalDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNotNull(dialog.findViewById(R.id.circular_txt_referral).getBackground());
         dialog.findViewById(R.id.close_dialog).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         assertFalse(dialog.isShowing());
     }
 }

@@ -27,7 +27,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity screen = SplashActivityTest.open(SplashActivityTest.launchApp());
+        Activity screen = Screens.open(Screens.launchApp());
         System.out.println("Screen: " + screen.getClass().getName());
         printTexts(screen.getWindow().getDecorView());
     }

@@ -8,19 +8,17 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
-import com.lg.aiims.StandIns;
 import com.lg.aiims.activity.HomeActivity_;
 import com.lg.aiims.activity.LandingActivity_;
 import com.lg.aiims.activity.Screens;
 import com.lg.aiims.activity.choose.ChooseGradeActivity_;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +31,7 @@ import java.util.Map;
 
 /** A push message becomes a notification; tapping it opens the screen the splash would open. */
 @RunWith(RobolectricTestRunner.class)
-public class FCMPushReceiverServiceTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class FCMPushReceiverServiceTest extends JobTest {
 
     /** Delivers a data message and returns the notification it posted last. */
     private static Notification push(String title, String message) {
@@ -47,7 +40,7 @@ public class FCMPushReceiverServiceTest {
         data.put("message", message);
         data.put("type", "ANNOUNCEMENT");
         Robolectric.setupService(FCMPushReceiverService.class).onMessageReceived(new RemoteMessage(data));
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         return shown.get(shown.size() - 1);

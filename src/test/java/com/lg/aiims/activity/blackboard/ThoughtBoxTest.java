@@ -1,12 +1,12 @@
 package com.lg.aiims.activity.blackboard;
 
-import static com.lg.aiims.activity.SignedInLearner.click;
-import static com.lg.aiims.activity.SignedInLearner.dashboard;
-import static com.lg.aiims.activity.SignedInLearner.inBackground;
-import static com.lg.aiims.activity.SignedInLearner.nextStarted;
-import static com.lg.aiims.activity.SignedInLearner.open;
-import static com.lg.aiims.activity.SignedInLearner.rohansDashboard;
-import static com.lg.aiims.activity.SignedInLearner.waitFor;
+import static com.lg.aiims.activity.Screens.click;
+import static com.lg.aiims.activity.Screens.dashboard;
+import static com.lg.aiims.activity.Screens.inBackground;
+import static com.lg.aiims.activity.Screens.nextStarted;
+import static com.lg.aiims.activity.Screens.open;
+import static com.lg.aiims.activity.Screens.rohansDashboard;
+import static com.lg.aiims.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -24,16 +23,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
-import com.lg.aiims.StandIns;
 import com.lg.aiims.activity.AskQuestionActivity_;
+import com.lg.aiims.activity.Screens;
 import com.lg.aiims.activity.choose.ChooseSubjectActivity_;
 import com.lg.aiims.fragment.blackboard.AvailableFragment;
 import com.lg.aiims.fragment.blackboard.MyBoardFragment;
 import com.lg.aiims.libraries.httputils.LGRestClient;
 import com.lg.aiims.pojos.request.blackboard.BBAddQuestionRequest;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,15 +43,10 @@ import java.util.List;
 
 /** ThoughtBox from the dashboard: the boards, asking, reading and reacting, closing, answering. */
 @RunWith(RobolectricTestRunner.class)
-public class ThoughtBoxTest {
+public class ThoughtBoxTest extends JobTest {
 
     private static final String MITOSIS = "Is there an easy way to remember the stages of mitosis?";
     private static final String FREE_FALL = "Why is the acceleration of a freely falling body independent of its mass?";
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
 
     /** Dashboard → ThoughtBox, choosing the subject when the chooser comes up. */
     private static Activity board(Activity landing, String subject) throws Exception {
@@ -90,7 +84,7 @@ public class ThoughtBoxTest {
 
     private static ListView myBoard(Activity board) throws Exception {
         ((TabLayout) board.findViewById(R.id.tabanim_tabs)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         return tab(board, MyBoardFragment.class).findViewById(R.id.listView);
     }
 

@@ -1,15 +1,16 @@
 package com.lg.aiims.activity.ccavenue;
 
-import static com.lg.aiims.activity.test.TestSeries.click;
+import static com.lg.aiims.activity.Screens.click;
+import static com.lg.aiims.activity.Screens.open;
+import static com.lg.aiims.activity.Screens.text;
+import static com.lg.aiims.activity.Screens.waitFor;
+import static com.lg.aiims.activity.test.TestSeries.billedTo;
 import static com.lg.aiims.activity.test.TestSeries.gatewayRedirects;
-import static com.lg.aiims.activity.test.TestSeries.open;
 import static com.lg.aiims.activity.test.TestSeries.row;
 import static com.lg.aiims.activity.test.TestSeries.signedInUserWithGems;
 import static com.lg.aiims.activity.test.TestSeries.startedBy;
 import static com.lg.aiims.activity.test.TestSeries.testHub;
-import static com.lg.aiims.activity.test.TestSeries.text;
 import static com.lg.aiims.activity.test.TestSeries.type;
-import static com.lg.aiims.activity.test.TestSeries.waitFor;
 import static com.lg.aiims.activity.test.TestSeries.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -20,14 +21,13 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.google.gson.JsonParser;
+import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
-import com.lg.aiims.StandIns;
 import com.lg.aiims.activity.test.TestActivity_;
 import com.lg.aiims.activity.test.TestBillingInfoActivity_;
 import com.lg.aiims.activity.test.TestPaymentActivity_;
 import com.lg.aiims.stubs.PaymentGateway;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,12 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Buying a priced test: summary with the gems discount, contact and billing checks, the gateway, the outcome. */
 @RunWith(RobolectricTestRunner.class)
-public class TestPurchaseTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class TestPurchaseTest extends JobTest {
 
     /** From the hub's Buy Now through the summary and billing pages to the gateway's web page. */
     static Activity buyThePremiumSeries(Activity hub) throws Exception {
@@ -67,12 +62,7 @@ public class TestPurchaseTest {
         type(billing, R.id.billing_name, "Kavya Nair");
         click(billing, R.id.billinginfo_next_btn);
         assertEquals("Please fill all details", ShadowToast.getTextOfLatestToast());
-        type(billing, R.id.billing_address, "12 MG Road");
-        type(billing, R.id.billing_city, "Kochi");
-        type(billing, R.id.billing_state, "Kerala");
-        type(billing, R.id.billing_zipcode, "682001");
-        click(billing, R.id.billinginfo_next_btn);
-        return open(waitForScreen(billing, CcAvenueWebViewActivity_.class));
+        return billedTo(billing, CcAvenueWebViewActivity_.class);
     }
 
     @Test

@@ -1,12 +1,13 @@
 package com.lg.aiims.activity.content;
 
-import static com.lg.aiims.activity.SignedInLearner.click;
-import static com.lg.aiims.activity.SignedInLearner.dashboard;
-import static com.lg.aiims.activity.SignedInLearner.facebookDashboard;
-import static com.lg.aiims.activity.SignedInLearner.inBackground;
-import static com.lg.aiims.activity.SignedInLearner.open;
-import static com.lg.aiims.activity.SignedInLearner.registered;
-import static com.lg.aiims.activity.SignedInLearner.waitFor;
+import static com.lg.aiims.activity.Screens.click;
+import static com.lg.aiims.activity.Screens.dashboard;
+import static com.lg.aiims.activity.Screens.facebookDashboard;
+import static com.lg.aiims.activity.Screens.inBackground;
+import static com.lg.aiims.activity.Screens.open;
+import static com.lg.aiims.activity.Screens.registered;
+import static com.lg.aiims.activity.Screens.text;
+import static com.lg.aiims.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,19 +15,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
-import com.lg.aiims.StandIns;
+import com.lg.aiims.activity.Screens;
 import com.lg.aiims.libraries.httputils.LGRestClient;
 import com.lg.aiims.libraries.tools.videoplayer.EasyVideoPlayer;
 import com.lg.aiims.pojos.request.content.ContentRequest;
 import com.lg.aiims.pojos.response.content.contentsearch.LgcontentEntity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,12 +42,7 @@ import java.util.List;
 
 /** The study guide from the dashboard: the three tabs, an article's PDF, and the audio/video player. */
 @RunWith(RobolectricTestRunner.class)
-public class StudyGuideTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class StudyGuideTest extends JobTest {
 
     private static Activity studyGuide() throws Exception {
         Activity landing = dashboard();
@@ -98,10 +93,6 @@ public class StudyGuideTest {
             throw new AssertionError(e);
         }
         return -1;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -203,7 +194,7 @@ public class StudyGuideTest {
                 progress[0] = position;
                 progress[1] = duration;
             });
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Screens.pass(Duration.ofSeconds(2));
             assertTrue("playing " + item[2], progress[0] > 0);
             assertEquals(60000, progress[1]);
 

@@ -1,10 +1,10 @@
 package com.lg.aiims.activity.dailycurrentaffair;
 
-import static com.lg.aiims.activity.QuizJobScreens.click;
-import static com.lg.aiims.activity.QuizJobScreens.html;
-import static com.lg.aiims.activity.QuizJobScreens.open;
-import static com.lg.aiims.activity.QuizJobScreens.tap;
-import static com.lg.aiims.activity.QuizJobScreens.waitUntil;
+import static com.lg.aiims.activity.Screens.clickNext;
+import static com.lg.aiims.activity.Screens.html;
+import static com.lg.aiims.activity.Screens.open;
+import static com.lg.aiims.activity.Screens.tap;
+import static com.lg.aiims.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,23 +15,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
-import com.lg.aiims.StandIns;
-import com.lg.aiims.activity.QuizJobScreens;
+import com.lg.aiims.activity.Screens;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Daily current affairs from the dashboard: the list of quizzes, playing one, its progress kept per quiz. */
 @RunWith(RobolectricTestRunner.class)
-public class DailyCurrentAffairTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class DailyCurrentAffairTest extends JobTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
@@ -40,7 +34,7 @@ public class DailyCurrentAffairTest {
     /** The list of quizzes, newest first, once it has come back from the server. */
     private static RecyclerView quizList(final Activity list) throws InterruptedException {
         final RecyclerView quizzes = list.findViewById(R.id.currentAffairQuiz_RecyclerView);
-        waitUntil("quizzes", () -> quizzes.getChildCount() == 2);
+        waitFor("quizzes", () -> quizzes.getChildCount() == 2);
         return quizzes;
     }
 
@@ -50,13 +44,13 @@ public class DailyCurrentAffairTest {
         Intent quiz = shadowOf(list).getNextStartedActivity();
         assertEquals(CurrentAffairQuizActivity_.class.getName(), quiz.getComponent().getClassName());
         final Activity screen = open(quiz);
-        waitUntil("questions", () -> text(screen.getWindow().getDecorView(), R.id.questionCount).endsWith(" / 2"));
+        waitFor("questions", () -> text(screen.getWindow().getDecorView(), R.id.questionCount).endsWith(" / 2"));
         return screen;
     }
 
     @Test
     public void playAQuizAndFindItsProgressKeptWhileTheOtherStartsFresh() throws Exception {
-        Intent affairs = click(QuizJobScreens.dashboard(1), R.id.currentAffairQuizPart);
+        Intent affairs = clickNext(Screens.dashboard(1), R.id.currentAffairQuizPart);
         assertEquals(DailyCurrentAffairActivity_.class.getName(), affairs.getComponent().getClassName());
         Activity list = open(affairs);
         RecyclerView quizzes = quizList(list);

@@ -1,10 +1,10 @@
 package com.lg.aiims.activity.miniquiz;
 
-import static com.lg.aiims.activity.QuizJobScreens.click;
-import static com.lg.aiims.activity.QuizJobScreens.html;
-import static com.lg.aiims.activity.QuizJobScreens.open;
-import static com.lg.aiims.activity.QuizJobScreens.tap;
-import static com.lg.aiims.activity.QuizJobScreens.waitUntil;
+import static com.lg.aiims.activity.Screens.clickNext;
+import static com.lg.aiims.activity.Screens.html;
+import static com.lg.aiims.activity.Screens.open;
+import static com.lg.aiims.activity.Screens.tap;
+import static com.lg.aiims.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,40 +17,34 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
-import com.lg.aiims.StandIns;
 import com.lg.aiims.activity.LandingActivity_;
-import com.lg.aiims.activity.QuizJobScreens;
+import com.lg.aiims.activity.Screens;
 import com.lg.aiims.pojos.response.miniquiz.MiniQuizQuestionResponse;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The daily mini quiz from the dashboard: instructions, play, the score kept on the device, the lock until the next quiz. */
 @RunWith(RobolectricTestRunner.class)
-public class MiniQuizTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class MiniQuizTest extends JobTest {
 
     @Test
     public void playTheMiniQuizThenItIsLockedUntilTheNextOne() throws Exception {
-        Intent instructions = click(QuizJobScreens.dashboard(1), R.id.miniQuizBtn);
+        Intent instructions = clickNext(Screens.dashboard(1), R.id.miniQuizBtn);
         assertEquals(MiniQuizInstructionActivity_.class.getName(), instructions.getComponent().getClassName());
         Activity go = open(instructions);
         Button goButton = go.findViewById(R.id.goButton);
         assertTrue(goButton.isEnabled());
         assertEquals("Start", goButton.getText().toString());
 
-        Intent play = click(go, R.id.goButton);
+        Intent play = clickNext(go, R.id.goButton);
         assertEquals(MiniQuizActivity_.class.getName(), play.getComponent().getClassName());
         final Activity quiz = open(play);
         final TextView position = quiz.findViewById(R.id.questionCount);
-        waitUntil("questions", () -> "1 / 4".equals(position.getText().toString()));
+        waitFor("questions", () -> "1 / 4".equals(position.getText().toString()));
         assertTrue(html(quiz.findViewById(R.id.quizDirection)).contains("Which gas do plants take in for photosynthesis?"));
 
         // Right answer: green, with the explanation.
@@ -68,7 +62,7 @@ public class MiniQuizTest {
         assertEquals("Carbon dioxide", kept.getData().get(0).getUserAnswer());
 
         // Back on the dashboard the server's time of the next quiz locks the start button.
-        Activity locked = open(click(QuizJobScreens.dashboard(1), R.id.miniQuizBtn));
+        Activity locked = open(clickNext(Screens.dashboard(1), R.id.miniQuizBtn));
         Button lockedButton = locked.findViewById(R.id.goButton);
         assertFalse(lockedButton.isEnabled());
         assertTrue(lockedButton.getText().toString(), lockedButton.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));

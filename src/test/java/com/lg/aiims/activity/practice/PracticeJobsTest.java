@@ -1,11 +1,12 @@
 package com.lg.aiims.activity.practice;
 
-import static com.lg.aiims.activity.QuizJobScreens.click;
-import static com.lg.aiims.activity.QuizJobScreens.html;
-import static com.lg.aiims.activity.QuizJobScreens.next;
-import static com.lg.aiims.activity.QuizJobScreens.open;
-import static com.lg.aiims.activity.QuizJobScreens.tap;
-import static com.lg.aiims.activity.QuizJobScreens.waitUntil;
+import static com.lg.aiims.activity.Screens.clickNext;
+import static com.lg.aiims.activity.Screens.html;
+import static com.lg.aiims.activity.Screens.nextStarted;
+import static com.lg.aiims.activity.Screens.open;
+import static com.lg.aiims.activity.Screens.tap;
+import static com.lg.aiims.activity.Screens.text;
+import static com.lg.aiims.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,17 +24,15 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
-import com.lg.aiims.StandIns;
-import com.lg.aiims.activity.QuizJobScreens;
 import com.lg.aiims.activity.ReportQuestionActivity_;
+import com.lg.aiims.activity.Screens;
 import com.lg.aiims.libraries.httputils.LGRestClient;
-import com.lg.aiims.pojos.request.SignUpRequest;
 import com.lg.aiims.pojos.request.practice.PracticeBookMarkRequest;
 import com.lg.aiims.pojos.request.practice.PracticeRequest;
 import com.lg.aiims.pojos.response.practice.Quizdata;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,12 +49,7 @@ import java.util.List;
 /** Practice jobs from the dashboard: a chapter's questions, analytics per subject, bookmarks. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
-public class PracticeJobsTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class PracticeJobsTest extends JobTest {
 
     /**
      * Practice home -> Physics (open already when it was the last subject practised) -> Motion in a Straight Line;
@@ -63,21 +57,21 @@ public class PracticeJobsTest {
      */
     static Activity practiseFirstChapter(Activity practiceHome) throws Exception {
         final ExpandableListView chapters = practiceHome.findViewById(R.id.expandableListView);
-        waitUntil("subjects", () -> chapters.getExpandableListAdapter() != null);
+        waitFor("subjects", () -> chapters.getExpandableListAdapter() != null);
         assertEquals("Physics", ((TextView) chapters.getChildAt(0).findViewById(R.id.group_title)).getText().toString());
         if (!chapters.isGroupExpanded(0)) {
             chapters.performItemClick(chapters.getChildAt(0), 0, 0);
-            QuizJobScreens.idle();
+            Screens.idle();
         }
         View chapter = chapters.getChildAt(1);
         assertEquals("Motion in a Straight Line", ((TextView) chapter.findViewById(R.id.chapterTitle)).getText().toString());
         assertEquals("3 Questions", ((TextView) chapter.findViewById(R.id.chapterQuestionCount)).getText().toString());
         chapters.performItemClick(chapter, 1, 0);
-        Intent practice = next(practiceHome);
+        Intent practice = nextStarted(practiceHome);
         assertEquals(PracticeFireBaseActivity_.class.getName(), practice.getComponent().getClassName());
         final Activity quiz = open(practice);
         final TextView position = quiz.findViewById(R.id.questionCount);
-        waitUntil("questions from the realtime database", () -> position.getText().toString().endsWith("/3"));
+        waitFor("questions from the realtime database", () -> position.getText().toString().endsWith("/3"));
         // The screen reopens at the question last shown; go back to the first.
         while (!"1/3".equals(position.getText().toString())) {
             quiz.findViewById(R.id.previousBtn).performClick();
@@ -89,7 +83,7 @@ public class PracticeJobsTest {
     /** A learner's progress on a question of chapter 1 as the server holds it (read with the app's REST client). */
     static Quizdata savedProgress(int userId, int questionId) {
         try {
-            for (Quizdata row : QuizJobScreens.inBackground(() -> {
+            for (Quizdata row : Screens.inBackground(() -> {
                 PracticeRequest request = new PracticeRequest();
                 request.setUserId(userId);
                 request.setGradeId(1);
@@ -111,14 +105,14 @@ public class PracticeJobsTest {
 
     @Test
     public void practiseAChapterAnswerBookmarkReportAndSeeTheProgressAgain() throws Exception {
-        Activity landing = QuizJobScreens.dashboard(1);
-        Intent home = click(landing, R.id.practiceBtn);
+        Activity landing = Screens.dashboard(1);
+        Intent home = clickNext(landing, R.id.practiceBtn);
         assertEquals(PracticeAnalyticsActivity_.class.getName(), home.getComponent().getClassName());
         final Activity quiz = practiseFirstChapter(open(home));
 
         // A wrong answer: the pick turns red, the right choice green, the explanation shows.
         tap(quiz.findViewById(R.id.txtChoiceB));
-        waitUntil("answer saved", () -> "Acceleration".equals(savedProgress(1, 2001).getUserAnswer()));
+        waitFor("answer saved", () -> "Acceleration".equals(savedProgress(1, 2001).getUserAnswer()));
         assertEquals(R.drawable.roundedcornerred, shadowOf(quiz.findViewById(R.id.txtChoiceB).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.roundedcornerlitegreen, shadowOf(quiz.findViewById(R.id.txtChoiceA).getBackground()).getCreatedFromResId());
         WebView explanation = quiz.findViewById(R.id.answerExplanationMCQ);
@@ -127,16 +121,16 @@ public class PracticeJobsTest {
 
         quiz.findViewById(R.id.bookMarkMCQ).performClick();
         assertEquals(R.drawable.bookmark_fill, shadowOf(((ImageButton) quiz.findViewById(R.id.bookMarkMCQ)).getDrawable()).getCreatedFromResId());
-        waitUntil("bookmark saved", () -> savedProgress(1, 2001).getBookMarked() == 1);
+        waitFor("bookmark saved", () -> savedProgress(1, 2001).getBookMarked() == 1);
 
         // Report the question: the popup sends it and thanks.
-        Intent report = click(quiz, R.id.questionFeedback);
+        Intent report = clickNext(quiz, R.id.questionFeedback);
         assertEquals(ReportQuestionActivity_.class.getName(), report.getComponent().getClassName());
         assertEquals(2001, report.getIntExtra("QuestionId", 0));
         Activity popup = open(report);
         popup.findViewById(R.id.radioIncorrect).performClick();
         popup.findViewById(R.id.submitButton).performClick();
-        waitUntil("feedback sent", () -> "Thank you for your feedback.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("feedback sent", () -> "Thank you for your feedback.".equals(ShadowToast.getTextOfLatestToast()));
 
         // Leave and come back: the answer and the bookmark come back from the server.
         quiz.onBackPressed();
@@ -161,25 +155,21 @@ public class PracticeJobsTest {
         return texts;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void practiceAnalyticsShowEachSubjectAndThePieCharts() throws Exception {
-        Intent home = click(QuizJobScreens.dashboard(2), R.id.practiceBtn);
+        Intent home = clickNext(Screens.dashboard(2), R.id.practiceBtn);
         Activity quiz = practiseFirstChapter(open(home));
         tap(quiz.findViewById(R.id.txtChoiceA));
-        waitUntil("right answer saved", () -> savedProgress(2, 2001).getScore() == 1);
+        waitFor("right answer saved", () -> savedProgress(2, 2001).getScore() == 1);
         quiz.findViewById(R.id.nextBtn).performClick();
         tap(quiz.findViewById(R.id.txtChoiceA));
-        waitUntil("wrong answer saved", () -> "2 m/s".equals(savedProgress(2, 2002).getUserAnswer()));
+        waitFor("wrong answer saved", () -> "2 m/s".equals(savedProgress(2, 2002).getUserAnswer()));
 
         quiz.onBackPressed();
         final Activity practiceHome = open(shadowOf(quiz).getNextStartedActivity());
         ((TabLayout) practiceHome.findViewById(R.id.tabanim_tabs)).getTabAt(1).select();
         final LinearLayout subjects = practiceHome.findViewById(R.id.subjectBreakDownLayout);
-        waitUntil("analytics", () -> subjects.getChildCount() == 2);
+        waitFor("analytics", () -> subjects.getChildCount() == 2);
         View physics = subjects.getChildAt(0);
         assertEquals("Physics", text(physics, R.id.txtTitle));
         assertEquals("40%", text(physics, R.id.answeredPercentage));
@@ -188,7 +178,7 @@ public class PracticeJobsTest {
         assertEquals("0%", text(subjects.getChildAt(1), R.id.answeredPercentage));
 
         // Progress: the mean of 40 % and 0 %; average: 2 of the course's 10 questions answered.
-        QuizJobScreens.pass(Duration.ofMillis(1500));
+        Screens.pass(Duration.ofMillis(1500));
         assertEquals(Arrays.asList("20.0 %", "Progress", "80.0 %", "Remaining"),
                 drawnTexts(practiceHome.findViewById(R.id.progress)));
         assertEquals(Arrays.asList("20.0 %", "Average", "80.0 %", "Remaining"),
@@ -198,7 +188,7 @@ public class PracticeJobsTest {
     @Test
     public void bookmarkedQuestionsOfASubjectAreShownAgain() throws Exception {
         // Rohan bookmarked a Biology question while practising (as the practice screen does).
-        QuizJobScreens.inBackground(() -> {
+        Screens.inBackground(() -> {
             PracticeBookMarkRequest request = new PracticeBookMarkRequest();
             request.setUserId(2);
             request.setQuestionId(2006);
@@ -208,10 +198,10 @@ public class PracticeJobsTest {
             return client.getPracticeBookMarkQuestionResponse();
         });
 
-        final Activity practiceHome = open(click(QuizJobScreens.dashboard(2), R.id.practiceBtn));
+        final Activity practiceHome = open(clickNext(Screens.dashboard(2), R.id.practiceBtn));
         ((TabLayout) practiceHome.findViewById(R.id.tabanim_tabs)).getTabAt(2).select();
         final RecyclerView subjects = practiceHome.findViewById(R.id.subject_RecyclerView);
-        waitUntil("bookmarked subjects", () -> subjects.getAdapter() != null && subjects.getChildCount() == 1);
+        waitFor("bookmarked subjects", () -> subjects.getAdapter() != null && subjects.getChildCount() == 1);
         View biology = subjects.getChildAt(0);
         assertEquals("Biology", text(biology, R.id.subjectsName));
         assertEquals("1  Questions", text(biology, R.id.questionCount));
@@ -220,7 +210,7 @@ public class PracticeJobsTest {
         Intent view = shadowOf(practiceHome).getNextStartedActivity();
         assertEquals(BookMarkViewActivity_.class.getName(), view.getComponent().getClassName());
         final Activity bookmarks = open(view);
-        waitUntil("bookmarked questions", () -> "1/ 1".equals(text(bookmarks.getWindow().getDecorView(), R.id.questionCount)));
+        waitFor("bookmarked questions", () -> "1/ 1".equals(text(bookmarks.getWindow().getDecorView(), R.id.questionCount)));
         assertEquals("Biology", text(bookmarks.getWindow().getDecorView(), R.id.title));
         assertTrue(html(bookmarks.findViewById(R.id.quizDirection)).contains("Which structure controls what enters and leaves the cell?"));
 
@@ -233,24 +223,15 @@ public class PracticeJobsTest {
 
     @Test
     public void withoutBookmarksTheTabLeadsBackToPractice() throws Exception {
-        final SignUpRequest newcomer = new SignUpRequest();
-        newcomer.setSocialLoginId("google-nisha");
-        newcomer.setLoginType("GoogleApp");
-        newcomer.setfName("Nisha");
-        newcomer.setEmailId("nisha@example.com");
-        int userId = QuizJobScreens.inBackground(() -> {
-            LGRestClient client = new LGRestClient();
-            client.setRegisterParams(newcomer);
-            return client.signUp();
-        }).getData().getUserId();
+        int userId = Screens.signUp("google-nisha", "GoogleApp", "Nisha", null, "nisha@example.com", null).getData().getUserId();
 
-        final Activity practiceHome = open(click(QuizJobScreens.dashboard(userId), R.id.practiceBtn));
+        final Activity practiceHome = open(clickNext(Screens.dashboard(userId), R.id.practiceBtn));
         TabLayout tabs = practiceHome.findViewById(R.id.tabanim_tabs);
         tabs.getTabAt(2).select();
-        waitUntil("no bookmarks", () -> practiceHome.findViewById(R.id.no_practice_layout).getVisibility() == View.VISIBLE);
+        waitFor("no bookmarks", () -> practiceHome.findViewById(R.id.no_practice_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, practiceHome.findViewById(R.id.subject_RecyclerView).getVisibility());
 
-        click(practiceHome, R.id.goToPracticeBtn);
+        clickNext(practiceHome, R.id.goToPracticeBtn);
         assertEquals(0, tabs.getSelectedTabPosition());
     }
 }

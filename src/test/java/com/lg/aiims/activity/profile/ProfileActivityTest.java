@@ -1,6 +1,7 @@
 package com.lg.aiims.activity.profile;
 
 import static com.lg.aiims.activity.Screens.next;
+import static com.lg.aiims.activity.Screens.text;
 import static com.lg.aiims.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,8 +17,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
-import com.lg.aiims.StandIns;
 import com.lg.aiims.activity.CommonWebViewActivity_;
 import com.lg.aiims.activity.FeedBackActivity_;
 import com.lg.aiims.activity.HomeActivity_;
@@ -28,7 +29,6 @@ import com.lg.aiims.activity.contactUs.ContactUsActivity_;
 import com.lg.aiims.activity.subject.SubjectActivity_;
 import com.lg.aiims.libraries.utils.LGPreferences;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,12 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The profile page the dashboard's menu button opens, and the pages of its menu. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileActivityTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class ProfileActivityTest extends JobTest {
 
     /** A signed-in user on grade 1 starts the app and taps the dashboard's menu button. */
     private static Activity profile(String socialLoginId) throws Exception {
@@ -63,10 +58,6 @@ public class ProfileActivityTest {
             }
         }
         throw new AssertionError("no menu row " + label);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

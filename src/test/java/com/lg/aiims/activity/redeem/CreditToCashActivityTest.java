@@ -1,8 +1,9 @@
 package com.lg.aiims.activity.redeem;
 
-import static com.lg.aiims.activity.SignedInLearner.facebookDashboard;
-import static com.lg.aiims.activity.SignedInLearner.open;
-import static com.lg.aiims.activity.SignedInLearner.registered;
+import static com.lg.aiims.activity.Screens.facebookDashboard;
+import static com.lg.aiims.activity.Screens.open;
+import static com.lg.aiims.activity.Screens.registered;
+import static com.lg.aiims.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,28 +12,18 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
-import com.lg.aiims.StandIns;
 import com.lg.aiims.activity.LandingActivity_;
 import com.lg.aiims.libraries.utils.LGPreferences;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The gems wallet, started the way LandingActivity.gotoLGCash starts it. */
 @RunWith(RobolectricTestRunner.class)
-public class CreditToCashActivityTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+public class CreditToCashActivityTest extends JobTest {
 
     @Test
     public void theWalletShowsMyGemsAndHowToEarnMore() throws Exception {

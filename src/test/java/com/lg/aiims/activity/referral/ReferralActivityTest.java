@@ -1,9 +1,9 @@
 package com.lg.aiims.activity.referral;
 
-import static com.lg.aiims.activity.SignedInLearner.click;
-import static com.lg.aiims.activity.SignedInLearner.dashboard;
-import static com.lg.aiims.activity.SignedInLearner.open;
-import static com.lg.aiims.activity.SignedInLearner.waitFor;
+import static com.lg.aiims.activity.Screens.click;
+import static com.lg.aiims.activity.Screens.dashboard;
+import static com.lg.aiims.activity.Screens.open;
+import static com.lg.aiims.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,22 +13,16 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
-import com.lg.aiims.StandIns;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Refer a friend from the dashboard: my code, the grade's offers, sharing the code. */
 @RunWith(RobolectricTestRunner.class)
-public class ReferralActivityTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class ReferralActivityTest extends JobTest {
 
     @Test
     public void myVoucherCodeTheOffersAndSharingIt() throws Exception {

@@ -1,16 +1,16 @@
 package com.lg.aiims.activity.subscription;
 
-import static com.lg.aiims.activity.test.TestSeries.click;
+import static com.lg.aiims.activity.Screens.click;
+import static com.lg.aiims.activity.Screens.open;
+import static com.lg.aiims.activity.Screens.text;
+import static com.lg.aiims.activity.Screens.waitFor;
+import static com.lg.aiims.activity.test.TestSeries.billedTo;
 import static com.lg.aiims.activity.test.TestSeries.fromDashboard;
 import static com.lg.aiims.activity.test.TestSeries.gatewayRedirects;
-import static com.lg.aiims.activity.test.TestSeries.open;
 import static com.lg.aiims.activity.test.TestSeries.row;
 import static com.lg.aiims.activity.test.TestSeries.signedInUser;
 import static com.lg.aiims.activity.test.TestSeries.startedBy;
-import static com.lg.aiims.activity.test.TestSeries.text;
 import static com.lg.aiims.activity.test.TestSeries.type;
-import static com.lg.aiims.activity.test.TestSeries.waitFor;
-import static com.lg.aiims.activity.test.TestSeries.waitForScreen;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -19,8 +19,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.google.gson.JsonParser;
+import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
-import com.lg.aiims.StandIns;
 import com.lg.aiims.activity.LandingActivity_;
 import com.lg.aiims.activity.ccavenue.SubscriptionCcAvenueWebViewActivity_;
 import com.lg.aiims.activity.ccavenue.SubscriptionPaymentStatusActivity_;
@@ -29,7 +29,6 @@ import com.lg.aiims.libraries.adapters.test.EnrolledTestViewAdapter;
 import com.lg.aiims.libraries.utils.LGPreferences;
 import com.lg.aiims.stubs.PaymentGateway;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,12 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Subscription plans: the list, billing, the gateway, the status page and what a plan gives. */
 @RunWith(RobolectricTestRunner.class)
-public class SubscriptionTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class SubscriptionTest extends JobTest {
 
     /** From the dashboard's plans through billing for the quarterly plan to the gateway's web page. */
     static Activity subscribeQuarterly() throws Exception {
@@ -62,12 +56,7 @@ public class SubscriptionTest {
         click(billing, R.id.billinginfo_next_btn);
         assertEquals(billing.getString(R.string.subscription_billing_fill_all), ShadowToast.getTextOfLatestToast());
         type(billing, R.id.billing_name, "Kavya Nair");
-        type(billing, R.id.billing_address, "12 MG Road");
-        type(billing, R.id.billing_city, "Kochi");
-        type(billing, R.id.billing_state, "Kerala");
-        type(billing, R.id.billing_zipcode, "682001");
-        click(billing, R.id.billinginfo_next_btn);
-        return open(waitForScreen(billing, SubscriptionCcAvenueWebViewActivity_.class));
+        return billedTo(billing, SubscriptionCcAvenueWebViewActivity_.class);
     }
 
     @Test

@@ -1,19 +1,19 @@
 package com.lg.aiims.activity.test;
 
+import static com.lg.aiims.activity.Screens.click;
+import static com.lg.aiims.activity.Screens.comeBack;
+import static com.lg.aiims.activity.Screens.leave;
+import static com.lg.aiims.activity.Screens.open;
+import static com.lg.aiims.activity.Screens.shown;
+import static com.lg.aiims.activity.Screens.text;
+import static com.lg.aiims.activity.Screens.waitFor;
 import static com.lg.aiims.activity.test.TestSeries.boughtByRest;
-import static com.lg.aiims.activity.test.TestSeries.click;
-import static com.lg.aiims.activity.test.TestSeries.comeBack;
-import static com.lg.aiims.activity.test.TestSeries.leave;
 import static com.lg.aiims.activity.test.TestSeries.newAccount;
-import static com.lg.aiims.activity.test.TestSeries.open;
 import static com.lg.aiims.activity.test.TestSeries.row;
-import static com.lg.aiims.activity.test.TestSeries.shown;
 import static com.lg.aiims.activity.test.TestSeries.signedInUser;
 import static com.lg.aiims.activity.test.TestSeries.startedBy;
 import static com.lg.aiims.activity.test.TestSeries.submittedByRest;
 import static com.lg.aiims.activity.test.TestSeries.testHub;
-import static com.lg.aiims.activity.test.TestSeries.text;
-import static com.lg.aiims.activity.test.TestSeries.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,12 +27,11 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
-import com.lg.aiims.StandIns;
 import com.lg.aiims.activity.ReportQuestionActivity_;
 import com.lg.aiims.libraries.adapters.test.CompletedTestAdapter;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,12 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** A completed test: reviewing the answers, the solution PDF, the analytics, reporting a question. */
 @RunWith(RobolectricTestRunner.class)
-public class CompletedTestTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class CompletedTestTest extends JobTest {
 
     /** The hub's Completed tab, once the list has come. */
     static ListView completedTab(Activity hub) throws Exception {

@@ -1,14 +1,13 @@
 package com.lg.aiims.activity.test;
 
-import static com.lg.aiims.activity.test.TestSeries.click;
-import static com.lg.aiims.activity.test.TestSeries.fromDashboard;
-import static com.lg.aiims.activity.test.TestSeries.open;
+import static com.lg.aiims.activity.Screens.click;
+import static com.lg.aiims.activity.Screens.open;
+import static com.lg.aiims.activity.Screens.text;
+import static com.lg.aiims.activity.Screens.waitFor;
 import static com.lg.aiims.activity.test.TestSeries.row;
 import static com.lg.aiims.activity.test.TestSeries.signedInUser;
 import static com.lg.aiims.activity.test.TestSeries.startedBy;
 import static com.lg.aiims.activity.test.TestSeries.testHub;
-import static com.lg.aiims.activity.test.TestSeries.text;
-import static com.lg.aiims.activity.test.TestSeries.waitFor;
 import static com.lg.aiims.activity.test.TestSeries.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -23,11 +22,10 @@ import android.widget.TextView;
 
 import com.lg.aiims.R;
 import com.google.gson.Gson;
-import com.lg.aiims.StandIns;
+import com.lg.aiims.JobTest;
 import com.lg.aiims.activity.ForceTestPurchaseActivity_;
 import com.lg.aiims.pojos.LGActiveUser;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,12 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The test series hub: its three tabs, the blueprint drawer, a test's details and enrolling. */
 @RunWith(RobolectricTestRunner.class)
-public class TestActivityTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class TestActivityTest extends JobTest {
 
     @Test
     public void browseTheTabsFilteredByTheBlueprintDrawerAndOpenATestsDetails() throws Exception {

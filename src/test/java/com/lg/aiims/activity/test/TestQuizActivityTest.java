@@ -1,41 +1,38 @@
 package com.lg.aiims.activity.test;
 
+import static com.lg.aiims.activity.Screens.click;
+import static com.lg.aiims.activity.Screens.comeBack;
+import static com.lg.aiims.activity.Screens.inBackground;
+import static com.lg.aiims.activity.Screens.leave;
+import static com.lg.aiims.activity.Screens.open;
+import static com.lg.aiims.activity.Screens.shown;
+import static com.lg.aiims.activity.Screens.tap;
+import static com.lg.aiims.activity.Screens.text;
+import static com.lg.aiims.activity.Screens.waitFor;
 import static com.lg.aiims.activity.test.TestSeries.boughtByRest;
-import static com.lg.aiims.activity.test.TestSeries.click;
-import static com.lg.aiims.activity.test.TestSeries.comeBack;
 import static com.lg.aiims.activity.test.TestSeries.confirm;
-import static com.lg.aiims.activity.test.TestSeries.inBackground;
-import static com.lg.aiims.activity.test.TestSeries.leave;
-import static com.lg.aiims.activity.test.TestSeries.open;
+import static com.lg.aiims.activity.test.TestSeries.pauseAndResume;
 import static com.lg.aiims.activity.test.TestSeries.row;
-import static com.lg.aiims.activity.test.TestSeries.shown;
 import static com.lg.aiims.activity.test.TestSeries.signedInUser;
 import static com.lg.aiims.activity.test.TestSeries.startedBy;
-import static com.lg.aiims.activity.test.TestSeries.tap;
+import static com.lg.aiims.activity.test.TestSeries.submitAndScore;
 import static com.lg.aiims.activity.test.TestSeries.testHub;
-import static com.lg.aiims.activity.test.TestSeries.text;
-import static com.lg.aiims.activity.test.TestSeries.waitFor;
-import static com.lg.aiims.activity.test.TestSeries.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
-import com.lg.aiims.StandIns;
-import com.lg.aiims.libraries.adapters.test.CompletedTestAdapter;
 import com.lg.aiims.libraries.adapters.test.EnrolledTestViewAdapter;
 import com.lg.aiims.libraries.httputils.LGRestClient;
 import com.lg.aiims.pojos.response.test.LgtestquizanswerEntity;
 import com.lg.aiims.pojos.response.test.TestQuestionNumbersSectionResponse;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,12 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Taking a timed test whose questions come from the REST backend. */
 @RunWith(RobolectricTestRunner.class)
-public class TestQuizActivityTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class TestQuizActivityTest extends JobTest {
 
     /** The user's attempt at the quiz as the backend holds it, read with the app's REST client. */
     static TestQuestionNumbersSectionResponse attempt(int userId, int testQuizId) {
@@ -113,29 +105,12 @@ public class TestQuizActivityTest {
         waitFor(() -> "37 C".equals(saved(userId, 1, 1004).getUserAnswer()));
 
         // Pause from the drawer; the hub offers to resume, and the test reopens where it was left.
-        click(quiz, R.id.drawerPauseButton);
-        confirm(quiz.getString(R.string.pause_confirmation_msg));
+        final Activity resumed = pauseAndResume(quiz, hub, TestQuizActivity_.class);
         assertTrue(quiz.isFinishing());
-        leave(quiz);
-        comeBack(hub);
-        waitFor(() -> list.getAdapter().getCount() == 1
-                && hub.getString(R.string.resume_test).equals(text(row(list, 0), R.id.startTest)));
-        row(list, 0).findViewById(R.id.startTest).performClick();
-        final Activity resumed = open(waitForScreen(hub, TestQuizActivity_.class));
         waitFor(() -> "4 of 4".equals(text(resumed, R.id.questionCount)));
 
-        click(resumed, R.id.submitTestButton);
-        confirm(resumed.getString(R.string.submit_confirmation_msg));
-        leave(resumed);
-        waitFor(() -> resumed.getString(R.string.submitted_test).equals(ShadowToast.getTextOfLatestToast()));
-
         // 25 m right (+4), Ampere wrong (-1), the third left blank, 37 C right (+4).
-        comeBack(hub);
-        final TextView noTest = hub.findViewById(R.id.no_available_test);
-        waitFor(() -> hub.getString(R.string.no_enrolled_test_found).equals(noTest.getText().toString()));
-        click(hub, R.id.completedTestBtn);
-        waitFor(() -> list.getAdapter() instanceof CompletedTestAdapter && list.getVisibility() == View.VISIBLE);
-        assertEquals("You scored 7 out of 16", text(row(list, 0), R.id.testClosingDate));
+        assertEquals("You scored 7 out of 16", submitAndScore(resumed, hub));
     }
 
     /** Starts the quiz of the enrolled tab's first row through its instructions. */

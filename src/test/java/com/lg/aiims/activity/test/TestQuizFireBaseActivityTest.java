@@ -1,47 +1,35 @@
 package com.lg.aiims.activity.test;
 
+import static com.lg.aiims.activity.Screens.click;
+import static com.lg.aiims.activity.Screens.open;
+import static com.lg.aiims.activity.Screens.shown;
+import static com.lg.aiims.activity.Screens.tap;
+import static com.lg.aiims.activity.Screens.text;
+import static com.lg.aiims.activity.Screens.waitFor;
 import static com.lg.aiims.activity.test.TestQuizActivityTest.pickInDrawer;
 import static com.lg.aiims.activity.test.TestQuizActivityTest.saved;
-import static com.lg.aiims.activity.test.TestSeries.click;
-import static com.lg.aiims.activity.test.TestSeries.comeBack;
-import static com.lg.aiims.activity.test.TestSeries.confirm;
-import static com.lg.aiims.activity.test.TestSeries.leave;
-import static com.lg.aiims.activity.test.TestSeries.open;
+import static com.lg.aiims.activity.test.TestSeries.pauseAndResume;
 import static com.lg.aiims.activity.test.TestSeries.row;
-import static com.lg.aiims.activity.test.TestSeries.shown;
 import static com.lg.aiims.activity.test.TestSeries.signedInUser;
 import static com.lg.aiims.activity.test.TestSeries.startedBy;
-import static com.lg.aiims.activity.test.TestSeries.tap;
+import static com.lg.aiims.activity.test.TestSeries.submitAndScore;
 import static com.lg.aiims.activity.test.TestSeries.testHub;
-import static com.lg.aiims.activity.test.TestSeries.text;
-import static com.lg.aiims.activity.test.TestSeries.waitFor;
-import static com.lg.aiims.activity.test.TestSeries.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
-import com.lg.aiims.StandIns;
-import com.lg.aiims.libraries.adapters.test.CompletedTestAdapter;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Taking a timed test of a course whose questions come from the realtime database (grade 2). */
 @RunWith(RobolectricTestRunner.class)
-public class TestQuizFireBaseActivityTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class TestQuizFireBaseActivityTest extends JobTest {
 
     @Test
     public void takeAFirebaseTestAnswerMarkMovePauseResumeAndSubmit() throws Exception {
@@ -72,27 +60,11 @@ public class TestQuizFireBaseActivityTest {
         pickInDrawer(quiz, 0, 0);
         assertEquals("1 of 2", text(quiz, R.id.questionCount));
 
-        click(quiz, R.id.drawerPauseButton);
-        confirm(quiz.getString(R.string.pause_confirmation_msg));
-        leave(quiz);
-        comeBack(hub);
-        waitFor(() -> list.getAdapter().getCount() == 1
-                && hub.getString(R.string.resume_test).equals(text(row(list, 0), R.id.startTest)));
-        row(list, 0).findViewById(R.id.startTest).performClick();
-        final Activity resumed = open(waitForScreen(hub, TestQuizFireBaseActivity_.class));
+        final Activity resumed = pauseAndResume(quiz, hub, TestQuizFireBaseActivity_.class);
         waitFor(() -> "1 of 2".equals(text(resumed, R.id.questionCount)));
         click(resumed, R.id.nextQnButton);
-        click(resumed, R.id.submitTestButton);
-        confirm(resumed.getString(R.string.submit_confirmation_msg));
-        leave(resumed);
-        waitFor(() -> resumed.getString(R.string.submitted_test).equals(ShadowToast.getTextOfLatestToast()));
 
         // Nursing marks: right +1, wrong 0.
-        comeBack(hub);
-        final TextView noTest = hub.findViewById(R.id.no_available_test);
-        waitFor(() -> hub.getString(R.string.no_enrolled_test_found).equals(noTest.getText().toString()));
-        click(hub, R.id.completedTestBtn);
-        waitFor(() -> list.getAdapter() instanceof CompletedTestAdapter && list.getVisibility() == View.VISIBLE);
-        assertEquals("You scored 1 out of 2", text(row(list, 0), R.id.testClosingDate));
+        assertEquals("You scored 1 out of 2", submitAndScore(resumed, hub));
     }
 }

@@ -1,16 +1,22 @@
 package com.lg.aiims.activity.test;
 
+import static com.lg.aiims.activity.Screens.click;
+import static com.lg.aiims.activity.Screens.comeBack;
+import static com.lg.aiims.activity.Screens.dashboardFrom;
+import static com.lg.aiims.activity.Screens.idle;
+import static com.lg.aiims.activity.Screens.inBackground;
+import static com.lg.aiims.activity.Screens.launchApp;
+import static com.lg.aiims.activity.Screens.leave;
+import static com.lg.aiims.activity.Screens.open;
+import static com.lg.aiims.activity.Screens.text;
+import static com.lg.aiims.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -18,49 +24,27 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lg.aiims.R;
+import com.lg.aiims.activity.Screens;
+import com.lg.aiims.libraries.adapters.test.CompletedTestAdapter;
 import com.lg.aiims.libraries.httputils.LGRestClient;
-import com.lg.aiims.libraries.utils.LGPreferences;
 import com.lg.aiims.pojos.LGActiveUser;
-import com.lg.aiims.pojos.request.SignUpRequest;
 import com.lg.aiims.pojos.request.payment.TestPurchaseInitiateRequest;
-import com.lg.aiims.pojos.request.test.TestQuestionSubmitRequest;
 import com.lg.aiims.pojos.response.general.LggradeEntity;
 import com.lg.aiims.pojos.response.signUp.Data;
 import com.lg.aiims.stubs.PaymentGateway;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
-import java.util.Map;
-import java.util.WeakHashMap;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-/** Shared steps of the test-series job tests: a fresh signed-in user, the dashboard, screens and waits. */
+/** Steps of the test-series job tests: a fresh signed-in user, paid orders and taken tests, the hub, the gateway. */
 public final class TestSeries {
 
     private static int accounts;
-    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
 
     private TestSeries() {
-    }
-
-    public static <T> T inBackground(Callable<T> call) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(call).get(60, TimeUnit.SECONDS);
-        } finally {
-            worker.shutdown();
-        }
     }
 
     /**
@@ -82,24 +66,14 @@ public final class TestSeries {
     }
 
     private static Data register(String referralCode) throws Exception {
-        final SignUpRequest signUp = new SignUpRequest();
-        signUp.setRedeemVoucher(referralCode);
-        signUp.setSocialLoginId("series-" + System.nanoTime() + "-" + (++accounts));
-        signUp.setLoginType("facebook");
-        signUp.setfName("Kavya");
-        signUp.setlName("Nair");
-        signUp.setEmailId("kavya@example.com");
-        return inBackground(() -> {
-            LGRestClient client = new LGRestClient();
-            client.setRegisterParams(signUp);
-            return client.signUp();
-        }).getData();
+        return Screens.signUp("series-" + System.nanoTime() + "-" + (++accounts), "facebook", "Kavya", "Nair",
+                "kavya@example.com", referralCode).getData();
     }
 
     private static LGActiveUser signedInUser(final int gradeId, String referralCode) throws Exception {
         final int userId = register(referralCode).getUserId();
         LggradeEntity grade = null;
-        for (LggradeEntity g : inBackground(() -> new LGRestClient().getGeneral(24)).getStates().getLgregionEntities()[0].getLggradeEntities()) {
+        for (LggradeEntity g : Screens.grades()) {
             if (g.getGradeId() == gradeId) {
                 grade = g;
             }
@@ -114,9 +88,7 @@ public final class TestSeries {
         user.setStateId(grade.getStateId());
         user.setLanguageId(grade.getLanguageId());
         user.setLggradeEntity(grade);
-        LGPreferences.save("welcomeNote", "true");
-        LGPreferences.save("isLoggedIn", "true");
-        LGPreferences.save("ActiveUser", new Gson().toJson(user));
+        Screens.storeSignedIn(new Gson().toJson(user));
         return user;
     }
 
@@ -140,32 +112,24 @@ public final class TestSeries {
     public static void submittedByRest(final int userId, final int testId, final int testQuizId, Object... answers) throws Exception {
         assertTrue(inBackground(() -> new LGRestClient().getEnrollNowTestResponse(testId, userId)).getStatus().isSuccess());
         for (int k = 0; k < answers.length; k += 2) {
-            final TestQuestionSubmitRequest request = new TestQuestionSubmitRequest();
-            request.setTestQuizId(testQuizId);
-            request.setTestId(testId);
-            request.setSubmittedBy(userId);
-            request.setQuestionId((Integer) answers[k]);
-            request.setQuestionTypeId(1);
-            request.setUserAnswer((String) answers[k + 1]);
-            request.setVisited(1);
-            assertTrue(inBackground(() -> {
-                LGRestClient client = new LGRestClient();
-                client.setSubmitTestQuestionParams(request);
-                return client.submitTestQuestion();
-            }).getStatus().isSuccess());
+            Screens.answeredByRest(userId, testId, testQuizId, 0, (Integer) answers[k], (String) answers[k + 1]);
         }
         assertTrue(inBackground(() -> new LGRestClient().submitTest(userId, testQuizId)).getStatus().isSuccess());
     }
 
+    /** Fills in the billing address (the name is the caller's), sends the form and returns the gateway page it opens. */
+    public static Activity billedTo(Activity billing, Class<? extends Activity> gatewayPage) throws Exception {
+        type(billing, R.id.billing_address, "12 MG Road");
+        type(billing, R.id.billing_city, "Kochi");
+        type(billing, R.id.billing_state, "Kerala");
+        type(billing, R.id.billing_zipcode, "682001");
+        click(billing, R.id.billinginfo_next_btn);
+        return open(waitForScreen(billing, gatewayPage));
+    }
+
     /** Starts the app as the launcher does, lets the dashboard load the profile, and taps one of its buttons. */
     public static Intent fromDashboard(int buttonId) throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        Activity landing = open(shadowOf(splash).getNextStartedActivity());
-        waitFor(() -> LGPreferences.get("profileResponse") != null);
+        Activity landing = dashboardFrom(launchApp());
         landing.findViewById(buttonId).performClick();
         return startedBy(landing, null);
     }
@@ -178,41 +142,40 @@ public final class TestSeries {
         return hub;
     }
 
-    public static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    public static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    public static Activity open(Intent intent) throws Exception {
-        assertNotNull("a screen was started", intent);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-        CONTROLLERS.put(controller.get(), controller);
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
-    }
-
-    /** The person leaves the screen (it finished itself or another screen covers it). */
-    public static void leave(Activity activity) {
-        CONTROLLERS.get(activity).pause().stop();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The person comes back to a screen left earlier. */
-    public static void comeBack(Activity activity) {
-        CONTROLLERS.get(activity).restart().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Answers "yes" in the confirmation sheet the screen shows. */
     public static void confirm(String question) {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals(question, ((TextView) sheet.findViewById(R.id.title)).getText().toString());
         sheet.findViewById(R.id.yesButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
+    }
+
+    /** Pauses the quiz from its drawer, comes back to the hub and resumes the test there; returns the reopened quiz. */
+    public static Activity pauseAndResume(Activity quiz, final Activity hub, Class<? extends Activity> quizScreen) throws Exception {
+        click(quiz, R.id.drawerPauseButton);
+        confirm(quiz.getString(R.string.pause_confirmation_msg));
+        leave(quiz);
+        comeBack(hub);
+        final ListView list = hub.findViewById(R.id.test_ListView);
+        waitFor(() -> list.getAdapter().getCount() == 1
+                && hub.getString(R.string.resume_test).equals(text(row(list, 0), R.id.startTest)));
+        row(list, 0).findViewById(R.id.startTest).performClick();
+        return open(waitForScreen(hub, quizScreen));
+    }
+
+    /** Submits the quiz, comes back to the hub and returns what its completed tab says of the test ("You scored ..."). */
+    public static String submitAndScore(final Activity quiz, final Activity hub) throws Exception {
+        click(quiz, R.id.submitTestButton);
+        confirm(quiz.getString(R.string.submit_confirmation_msg));
+        leave(quiz);
+        waitFor(() -> quiz.getString(R.string.submitted_test).equals(ShadowToast.getTextOfLatestToast()));
+        comeBack(hub);
+        final TextView noTest = hub.findViewById(R.id.no_available_test);
+        waitFor(() -> hub.getString(R.string.no_enrolled_test_found).equals(noTest.getText().toString()));
+        click(hub, R.id.completedTestBtn);
+        final ListView list = hub.findViewById(R.id.test_ListView);
+        waitFor(() -> list.getAdapter() instanceof CompletedTestAdapter && list.getVisibility() == View.VISIBLE);
+        return text(row(list, 0), R.id.testClosingDate);
     }
 
     /** The last screen the activity started (server popups it opened on the way are passed over), or of the class. */
@@ -232,22 +195,6 @@ public final class TestSeries {
         final Intent[] found = {null};
         waitFor(() -> (found[0] = startedBy(from, screen)) != null);
         return found[0];
-    }
-
-    /**
-     * Runs the main looper while the app's worker threads answer, until the condition holds (at most 30 s: the
-     * first connection to the realtime database can be slow on a busy machine).
-     */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out waiting for the app", condition.getAsBoolean());
     }
 
     /** The row a list shows at the position, bound by its own adapter. */
@@ -273,32 +220,10 @@ public final class TestSeries {
             }
         });
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, location);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** What a web view block of the screen shows (the HTML it was handed). */
-    public static String shown(Activity activity, int id) {
-        ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) activity.findViewById(id)).getLastLoadDataWithBaseURL();
-        return page == null ? "" : page.data;
-    }
-
-    /** A finger tap on the view (for views that listen to touches rather than clicks). */
-    public static void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        // a person's taps are further apart than a double tap
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        idle();
     }
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

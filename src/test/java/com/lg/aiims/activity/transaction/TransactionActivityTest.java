@@ -1,17 +1,16 @@
 package com.lg.aiims.activity.transaction;
 
-import static com.lg.aiims.activity.SignedInLearner.click;
-import static com.lg.aiims.activity.SignedInLearner.facebookDashboard;
-import static com.lg.aiims.activity.SignedInLearner.inBackground;
-import static com.lg.aiims.activity.SignedInLearner.open;
-import static com.lg.aiims.activity.SignedInLearner.registered;
-import static com.lg.aiims.activity.SignedInLearner.waitFor;
+import static com.lg.aiims.activity.Screens.click;
+import static com.lg.aiims.activity.Screens.facebookDashboard;
+import static com.lg.aiims.activity.Screens.inBackground;
+import static com.lg.aiims.activity.Screens.open;
+import static com.lg.aiims.activity.Screens.registered;
+import static com.lg.aiims.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -19,14 +18,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
-import com.lg.aiims.StandIns;
+import com.lg.aiims.activity.Screens;
 import com.lg.aiims.fragment.transaction.CashFragment;
 import com.lg.aiims.fragment.transaction.PaymentFragment;
 import com.lg.aiims.libraries.httputils.LGRestClient;
 import com.lg.aiims.pojos.request.payment.TestPurchaseInitiateRequest;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,12 +36,7 @@ import java.util.List;
 
 /** Transactions from the dashboard: the gems ledger and the payment history of a day, page by page. */
 @RunWith(RobolectricTestRunner.class)
-public class TransactionActivityTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+public class TransactionActivityTest extends JobTest {
 
     private static View tab(Activity activity, Class<? extends Fragment> kind) {
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
@@ -91,7 +85,7 @@ public class TransactionActivityTest {
         assertEquals(transactions.getString(R.string.no_data), noGems.getText().toString());
 
         ((TabLayout) transactions.findViewById(R.id.tabanim_tabs)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         View payments = tab(transactions, PaymentFragment.class);
         RecyclerView history = payments.findViewById(R.id.credit_listView);
         waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() > 0);
@@ -122,11 +116,11 @@ public class TransactionActivityTest {
         click(landing, R.id.transactionButton);
         Activity transactions = open(shadowOf(landing).getNextStartedActivity());
         ((TabLayout) transactions.findViewById(R.id.tabanim_tabs)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         RecyclerView history = tab(transactions, PaymentFragment.class).findViewById(R.id.credit_listView);
         // The server gives ten a page; the list's end is in view, so the second page is loaded below the first.
         for (int t = 0; t < 100 && (history.getAdapter() == null || history.getAdapter().getItemCount() < 11); t++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Screens.pass(Duration.ofMillis(100));
             Thread.sleep(50);
         }
         assertEquals(11, history.getAdapter().getItemCount());

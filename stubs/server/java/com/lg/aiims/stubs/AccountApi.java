@@ -142,8 +142,8 @@ final class AccountApi {
 
     /**
      * POST get_profile: keeps the grade the user is on and, when sent, the billing details; answers with
-     * the grade's offer and content counts, the plan, the mini quiz lock and the gems. The first call of
-     * a day carries the daily bonus popup.
+     * the grade's offer and content counts, the plan, the mini quiz lock and the gems. An app older than
+     * the store's release gets the upgrade popup; else the first call of a day carries the daily bonus popup.
      */
     private JsonObject profile(RestServer.Call c) {
         Store.User u = store.user(c.bodyInt("userId"));
@@ -195,7 +195,14 @@ final class AccountApi {
         JsonObject answer = ok("Profile found");
         answer.add("data", obj("userResponse", userResponse, "userCashResponse", cash));
         String today = Store.today();
-        if (!today.equals(u.bonusOfferedDay) && !today.equals(u.bonusClaimedDay)) {
+        if (older(c.bodyString("appVersion"), store.latestAppVersion)) {
+            JsonObject update = obj("text", "Update", "actionURI", store.storeUrl);
+            JsonObject later = obj("text", "Later");
+            answer.add("popup", obj("title", "Update available",
+                    "message", "Version " + store.latestAppVersion + " of the app is out.",
+                    "buttonCount", 2, "buttons", new JsonObject[]{update, later},
+                    "alertModal", false, "category", "NOACTION", "type", "APP_UPGRADE"));
+        } else if (!today.equals(u.bonusOfferedDay) && !today.equals(u.bonusClaimedDay)) {
             u.bonusOfferedDay = today;
             JsonObject collect = obj("text", "Collect", "actionURI", "daily_bonus/" + u.userId,
                     "actionHttpMethod", "POST", "actionRequest", obj("userId", u.userId));
@@ -205,6 +212,23 @@ final class AccountApi {
                     "alertModal", false, "category", "ACTIONABLE", "type", "DAILY_APP_BONUS"));
         }
         return answer;
+    }
+
+    /** Whether dotted version a is older than b, part by part as numbers. */
+    private static boolean older(String a, String b) {
+        if (Json.blank(a) || Json.blank(b)) {
+            return false;
+        }
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int k = 0; k < Math.max(x.length, y.length); k++) {
+            int p = k < x.length ? Integer.parseInt(x[k].replaceAll("\\D", "0")) : 0;
+            int q = k < y.length ? Integer.parseInt(y[k].replaceAll("\\D", "0")) : 0;
+            if (p != q) {
+                return p < q;
+            }
+        }
+        return false;
     }
 
     /** POST daily_bonus/{userId} (the daily bonus popup's action): credits the day's gems once. */

@@ -103,6 +103,13 @@ public final class RestServer {
         }
     }
 
+    /** A new release of the app reaches the store: later profile calls from an older app get the upgrade popup. */
+    public static synchronized void publishAppVersion(String version) {
+        synchronized (store) {
+            store.latestAppVersion = version;
+        }
+    }
+
     static JsonObject ok(String description) {
         return status(true, description);
     }

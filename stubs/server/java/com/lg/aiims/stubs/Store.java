@@ -25,6 +25,10 @@ final class Store {
 
     String baseUrl;
 
+    // the app's release in the store: an older app is asked to update (see RestServer.publishAppVersion)
+    String latestAppVersion;
+    final String storeUrl;
+
     // catalogue (seed data, as the client reads it)
     final List<JsonObject> regions;
     final Map<Integer, JsonObject> grades = new LinkedHashMap<>();
@@ -225,6 +229,8 @@ final class Store {
         JsonObject quizData = Json.load("quizzes.json").getAsJsonObject();
         JsonObject feeds = Json.load("feeds.json").getAsJsonObject();
         regions = list(catalog, "regions");
+        latestAppVersion = Json.s(catalog, "latestAppVersion");
+        storeUrl = Json.s(catalog, "storeUrl");
         miniQuiz = list(quizData, "miniQuiz");
         currentAffairs = list(quizData, "currentAffairs");
         content = list(Json.load("content.json").getAsJsonArray());

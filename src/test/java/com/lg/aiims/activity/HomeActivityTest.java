@@ -19,6 +19,7 @@ import com.google.android.gms.plus.Plus;
 import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
 import com.lg.aiims.activity.choose.ChooseGradeActivity_;
+import com.lg.aiims.activity.profile.ProfileActivity_;
 import com.lg.aiims.activity.redeem.ReferralRedeemActivity_;
 import com.lg.aiims.libraries.httputils.LGRestClient;
 import com.lg.aiims.libraries.tools.LGRestTools;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Sign-in (Facebook, Google), the policy pages and the referral redeem that follows a sign-up. */
@@ -62,6 +64,28 @@ public class HomeActivityTest extends JobTest {
         return LGRestTools.getInstance().getActiveUserData(LGPreferences.get("ActiveUser"));
     }
 
+    /**
+     * A new user takes "do it later" and a course; the dashboard opens, and opens again on the next start until the
+     * user logs out from its profile menu. Returns the first dashboard.
+     */
+    private static Activity laterACourseThenTheNextStartAndLogOut(Activity redeem) throws Exception {
+        redeem.findViewById(R.id.doItLater).performClick();
+        Activity chooser = next(redeem, ChooseGradeActivity_.class);
+        chooseGrade(chooser, "AIIMS MBBS");
+        Activity landing = next(chooser, LandingActivity_.class);
+        assertEquals("AIIMS MBBS", text(landing, R.id.title));
+        next(landing, PopupActivity_.class); // the day's bonus offer of the dashboard's profile refresh
+
+        Activity again = Screens.dashboardFrom(Screens.launchApp());
+        again.findViewById(R.id.menuBtn).performClick();
+        Activity profile = next(again, ProfileActivity_.class);
+        Screens.tapMenu(profile, "Logout");
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
+        next(profile, HomeActivity_.class);
+        assertEquals(HomeActivity_.class.getName(), Screens.launchApp().getComponent().getClassName());
+        return landing;
+    }
+
     @Test
     public void facebookSignUpGoesThroughReferralAndGradeToTheDashboardAndAKnownUserIsFound() throws Exception {
         LoginManager.setTestAccount("fb-501", "Kiran Rao", "kiran@example.com", null, "fb-biz-kiran");
@@ -70,17 +94,11 @@ public class HomeActivityTest extends JobTest {
 
         Activity redeem = next(home, ReferralRedeemActivity_.class);
         int newUserId = storedUser().getUserId();
-        redeem.findViewById(R.id.doItLater).performClick();
-        Activity chooser = next(redeem, ChooseGradeActivity_.class);
-        chooseGrade(chooser, "AIIMS MBBS");
-        Activity landing = next(chooser, LandingActivity_.class);
-        assertEquals("AIIMS MBBS", text(landing, R.id.title));
+        Activity landing = laterACourseThenTheNextStartAndLogOut(redeem);
         assertEquals("Kiran Rao", text(landing, R.id.userDisplayName).trim());
-        next(landing, PopupActivity_.class); // the day's bonus offer of the dashboard's profile refresh
 
         // Signing in again after logging out finds the same user by its social id: no second registration,
         // no referral offer.
-        loggedOut();
         home = signInScreen();
         home.findViewById(R.id.fbLoginButton).performClick();
         next(home, ChooseGradeActivity_.class);
@@ -96,17 +114,17 @@ public class HomeActivityTest extends JobTest {
     }
 
     @Test
-    public void googleSignUpIsOfferedTheReferralAndAKnownUserGoesToTheGrades() throws Exception {
+    public void googleSignUpGoesThroughReferralAndGradeToTheDashboardAndAKnownUserGoesToTheGrades() throws Exception {
         Plus.setTestAccount("g-601", "Neha", "Kapoor", "neha@example.com", "https://img.example/neha.jpg?sz=50");
         Activity home = signInScreen();
         home.findViewById(R.id.gLoginButton).performClick();
-        next(home, ReferralRedeemActivity_.class);
+        Activity redeem = next(home, ReferralRedeemActivity_.class);
         LGActiveUser neha = storedUser();
         assertEquals("Neha Kapoor", neha.getUserDisplayName());
         assertEquals("https://img.example/neha.jpg?sz=450", neha.getProfilePicture());
+        laterACourseThenTheNextStartAndLogOut(redeem);
 
         Plus.setTestAccount("seed-google-asha", "Asha", "Verma", "asha@example.com", "https://img.example/asha.jpg?sz=50");
-        loggedOut();
         home = signInScreen();
         home.findViewById(R.id.gLoginButton).performClick();
         Activity chooser = next(home, ChooseGradeActivity_.class);

@@ -56,6 +56,19 @@ public class LandingActivityTest extends JobTest {
     }
 
     @Test
+    public void theFirstDashboardAfterTheCourseShowsTheStudyGuideOnlyForACourseWithContent() throws Exception {
+        Screens.signedIn("fb-705", "Dev", null, false);
+        Activity chooser = Screens.open(Screens.launchApp());
+        chooseGrade(chooser, "AIIMS MBBS");
+        assertEquals(View.VISIBLE, next(chooser, LandingActivity_.class).findViewById(R.id.studyGuideButton).getVisibility());
+
+        Screens.signedIn("fb-706", "Tara", null, false);
+        chooser = Screens.open(Screens.launchApp());
+        chooseGrade(chooser, "AIIMS Paramedical");
+        assertEquals(View.GONE, next(chooser, LandingActivity_.class).findViewById(R.id.studyGuideButton).getVisibility());
+    }
+
+    @Test
     public void theDashboardShowsTheGemsAndTheDailyBonusPopupCollectsMore() throws Exception {
         Screens.signedIn("fb-702", "Arjun", "ASHA1", true);
         final Activity landing = Screens.open(Screens.launchApp());

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -301,6 +302,19 @@ public final class Screens {
     public static void chooseGrade(Activity chooser, int row) {
         ListView gradeList = chooser.findViewById(R.id.gradeListView);
         gradeList.getAdapter().getView(row, null, gradeList).findViewById(R.id.button).performClick();
+    }
+
+    /** Taps the row of the profile page's menu with this label. */
+    public static void tapMenu(Activity profile, String label) {
+        LinearLayout menu = profile.findViewById(R.id.menusList);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View row = menu.getChildAt(i);
+            if (label.equals(((TextView) row.findViewById(i + 1)).getText().toString())) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + label);
     }
 
     /** Opens the dashboard the intent starts and returns it once its profile call has come back. */

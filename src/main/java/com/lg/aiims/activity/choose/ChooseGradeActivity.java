@@ -101,6 +101,8 @@ public class ChooseGradeActivity extends AnimationActivity {
         if (activeUser.getGradeId() != lggradeEntity.getGradeId()) {
             activeUser.setSubjectId(0);
             activeUser.setSubject("");
+            // So is the exam blueprint: TestActivity takes the course's first one when none is stored.
+            LGPreferences.saveInt("bluePrintId", 0);
         }
         activeUser.setGradeId(lggradeEntity.getGradeId());
         activeUser.setGrade(lggradeEntity.getTitle());
@@ -109,9 +111,17 @@ public class ChooseGradeActivity extends AnimationActivity {
         activeUser.setLggradeEntity(lggradeEntity);
         // PracticeAnalyticsFragment measures the practice average against the course's question count.
         activeUser.setPracticeQuestionCount(lggradeEntity.getPracticeQuestionCount());
+        // The dashboard's study guide entry and the tests' exam-type label read these before any profile reply.
+        activeUser.setStudyGuideCount(lggradeEntity.getArticleCount());
+        activeUser.setAudioCount(lggradeEntity.getAudioCount());
+        activeUser.setVideoCount(lggradeEntity.getVideoCount());
+        activeUser.setTestTypeStatus(lggradeEntity.getTestTypeStatus());
 
         LGPreferences.save("LgSubjectEntities", gson.toJson(lggradeEntity.getLgsubjectEntities()));
         LGPreferences.save("ActiveUser", gson.toJson(activeUser));
+        // A new user reaches here from the referral screen without having been kept signed in.
+        LGPreferences.save("isLoggedIn", "true");
+        LGPreferences.save("loginType", activeUser.getLoginType());
 
         LGTools.gotoLanding(this, activeUser);
     }

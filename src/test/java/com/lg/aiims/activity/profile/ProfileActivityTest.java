@@ -1,6 +1,7 @@
 package com.lg.aiims.activity.profile;
 
 import static com.lg.aiims.activity.Screens.next;
+import static com.lg.aiims.activity.Screens.tapMenu;
 import static com.lg.aiims.activity.Screens.text;
 import static com.lg.aiims.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,10 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lg.aiims.JobTest;
@@ -46,18 +45,6 @@ public class ProfileActivityTest extends JobTest {
         next(landing, PopupActivity_.class); // the day's bonus offer
         landing.findViewById(R.id.menuBtn).performClick();
         return next(landing, ProfileActivity_.class);
-    }
-
-    private static void tapMenu(Activity profile, String label) {
-        LinearLayout menu = profile.findViewById(R.id.menusList);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View row = menu.getChildAt(i);
-            if (label.equals(((TextView) row.findViewById(i + 1)).getText().toString())) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no menu row " + label);
     }
 
     @Test

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import com.lg.aiims.R;
 import com.google.gson.Gson;
 import com.lg.aiims.JobTest;
 import com.lg.aiims.activity.ForceTestPurchaseActivity_;
+import com.lg.aiims.activity.Screens;
+import com.lg.aiims.libraries.utils.LGPreferences;
 import com.lg.aiims.pojos.LGActiveUser;
 
 import org.junit.Test;
@@ -70,6 +73,37 @@ public class TestActivityTest extends JobTest {
         Activity details = open(waitForScreen(hub, TestListActivity_.class));
         assertEquals("Weekly Biology Challenge", text(details, R.id.testName));
         assertEquals(details.getString(R.string.enroll_now), text(details, R.id.enrollBtn));
+    }
+
+    @Test
+    public void aCourseWithExamTypesLabelsItsTestDetailsAndEnrolledRows() throws Exception {
+        Screens.registered("fb-biz-isha", "Isha", "Sen", "isha@example.com", null);
+        Screens.facebookDashboard("fb-biz-isha", "Isha Sen", "isha@example.com");
+        Activity hub = testHub();
+        final ListView list = hub.findViewById(R.id.test_ListView);
+        row(list, 0).findViewById(R.id.viewTestQuizDetailsButton).performClick();
+        final RecyclerView quizzes = open(waitForScreen(hub, TestListActivity_.class)).findViewById(R.id.recyclerView);
+        waitFor(() -> quizzes.getChildCount() == 1);
+        assertEquals("AIIMS MBBS", text(quizzes.getChildAt(0), R.id.testQuizType));
+
+        row(list, 0).findViewById(R.id.enrollBtn).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1 && row(list, 0).findViewById(R.id.testQuizName) != null);
+        assertEquals("AIIMS MBBS", text(row(list, 0), R.id.testType));
+    }
+
+    @Test
+    public void afterACourseChangeTheHubOpensOnTheNewCoursesFirstBlueprint() throws Exception {
+        Screens.registered("fb-biz-omar", "Omar", "Khan", "omar@example.com", null);
+        Screens.facebookDashboard("fb-biz-omar", "Omar Khan", "omar@example.com");
+        assertEquals("Full Mock", text(testHub(), R.id.selectedExamTV));
+
+        // Logged out (what the profile menu clears), then signed in again on the nursing course.
+        LGPreferences.clear("isLoggedIn");
+        LGPreferences.clear("ActiveUser");
+        Screens.facebookDashboard("fb-biz-omar", "Omar Khan", "omar@example.com", 1);
+        Activity hub = testHub();
+        assertEquals("Nursing Mock", text(hub, R.id.selectedExamTV));
+        assertEquals("NURSING FREE MOCK", text(row(hub.findViewById(R.id.test_ListView), 0), R.id.testTitle));
     }
 
     @Test

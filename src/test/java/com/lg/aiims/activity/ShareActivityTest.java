@@ -48,6 +48,8 @@ public class ShareActivityTest extends JobTest {
         Intent sent = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());
+        assertEquals("image/*", sent.getType());
+        assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(share.isFinishing());
 
         Activity again = open(new Intent(app, ShareActivity_.class));

@@ -961,6 +961,10 @@ public class TestQuizActivity extends FragmentActivity
         if ((null != submitTestResponse) && (null != submitTestResponse.getStatus()) && (submitTestResponse.getStatus().isSuccess())) {
             LGTools.StopProgressHUD(); // Hide the dialog
             Toast.makeText(this, R.string.submitted_test, Toast.LENGTH_SHORT).show();
+            // The position is static: a submitted test leaves it at the start for the next test.
+            setSectionTimeTaken(0);
+            setSelectedSectionNumber(0);
+            setSelectedQuestionNumber(0);
         }
     }
 

@@ -1296,6 +1296,10 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
                 if (submitTestResponse.getStatus().isSuccess()) {
                     LGTools.StopProgressHUD();
                     Toast.makeText(TestQuizFireBaseActivity.this, R.string.submitted_test, Toast.LENGTH_SHORT).show();
+                    // The position is static: a submitted test leaves it at the start for the next test.
+                    setSectionTimeTaken(0);
+                    setSelectedSectionNumber(0);
+                    setSelectedQuestionNumber(0);
                 }
             }
         }

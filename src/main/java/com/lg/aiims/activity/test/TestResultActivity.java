@@ -294,8 +294,8 @@ public class TestResultActivity extends FragmentActivity implements OnNetworkCha
     ImageButton zoomButtonDirectionImage;
 
     /**
-     * Static fields carry the response and the current position across instances. gotoTestPage
-     * resets both numbers to 0 so the next result screen opens at the start.
+     * Static fields carry the response and the current position across instances. InitViews
+     * resets both numbers to 0 so each result screen opens at the start.
      */
     static CompletedTestQuestionsResponse completedTestQuestionsResponse;
 
@@ -346,6 +346,8 @@ public class TestResultActivity extends FragmentActivity implements OnNetworkCha
 
     @AfterViews
     protected void InitViews() {
+        selectedSectionNumber = 0;
+        selectedQuestionNumber = 0;
         gson = new GsonBuilder().create();
         LGTools.setSnackbarElements(quizmainlayout, this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -601,8 +603,6 @@ public class TestResultActivity extends FragmentActivity implements OnNetworkCha
         LGTools.StopProgressHUD();
         setSelectedSectionNumber(0);
         setSelectedQuestionNumber(0);
-        // Both position numbers are reset to 0 before leaving, so the static state does not leak
-        // into the next result screen.
         Intent intent = new Intent(activity, TestActivity_.class);
         intent.putExtra("ActiveUser", gson.toJson(activeUser));
         intent.putExtra("ETestNavigationStatus", ETestNavigationStatus.TEST_COMPLETED.getCode());

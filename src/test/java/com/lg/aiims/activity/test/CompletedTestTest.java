@@ -29,6 +29,7 @@ import android.widget.ListView;
 
 import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
+import com.lg.aiims.activity.RateUsAppActivity_;
 import com.lg.aiims.activity.ReportQuestionActivity_;
 import com.lg.aiims.libraries.adapters.test.CompletedTestAdapter;
 
@@ -76,6 +77,17 @@ public class CompletedTestTest extends JobTest {
         assertEquals("2 of 4", text(review, R.id.questionCount));
         assertTrue(shown(review, R.id.quizDirection).contains("What is the SI unit of electric charge?"));
         assertTrue(shown(review, R.id.answerExplanationMCQ).contains("One coulomb is the charge carried by one ampere"));
+
+        // Back offers rate-us, whose return closes the review; the next review opens at the first question.
+        review.onBackPressed();
+        assertEquals(RateUsAppActivity_.class.getName(), shadowOf(review).getNextStartedActivity().getComponent().getClassName());
+        leave(review);
+        comeBack(review);
+        assertTrue(review.isFinishing());
+        row(list, 0).findViewById(R.id.startTest).performClick();
+        final Activity again = open(startedBy(hub, TestResultActivity_.class));
+        waitFor(() -> !text(again, R.id.questionCount).isEmpty());
+        assertEquals("1 of 4", text(again, R.id.questionCount));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.lg.aiims.activity.test;
 
 import static com.lg.aiims.activity.Screens.click;
-import static com.lg.aiims.activity.Screens.comeBack;
 import static com.lg.aiims.activity.Screens.inBackground;
 import static com.lg.aiims.activity.Screens.leave;
 import static com.lg.aiims.activity.Screens.open;
@@ -10,12 +9,12 @@ import static com.lg.aiims.activity.Screens.tap;
 import static com.lg.aiims.activity.Screens.text;
 import static com.lg.aiims.activity.Screens.waitFor;
 import static com.lg.aiims.activity.test.TestSeries.boughtByRest;
-import static com.lg.aiims.activity.test.TestSeries.confirm;
 import static com.lg.aiims.activity.test.TestSeries.pauseAndResume;
 import static com.lg.aiims.activity.test.TestSeries.row;
 import static com.lg.aiims.activity.test.TestSeries.signedInUser;
 import static com.lg.aiims.activity.test.TestSeries.startedBy;
 import static com.lg.aiims.activity.test.TestSeries.submitAndScore;
+import static com.lg.aiims.activity.test.TestSeries.submitted;
 import static com.lg.aiims.activity.test.TestSeries.testHub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +35,6 @@ import com.lg.aiims.pojos.response.test.TestQuestionNumbersSectionResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Taking a timed test whose questions come from the REST backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,33 +112,33 @@ public class TestQuizActivityTest extends JobTest {
     }
 
     /** Starts the quiz of the enrolled tab's first row through its instructions. */
-    static Activity startFirstEnrolled(Activity hub) throws Exception {
+    static Activity startFirstEnrolled(Activity hub, Class<? extends Activity> quizScreen) throws Exception {
         row(hub.findViewById(R.id.test_ListView), 0).findViewById(R.id.startTest).performClick();
         Activity instructions = open(startedBy(hub, TestInstructionActivity_.class));
         click(instructions, R.id.goButton);
-        final Activity quiz = open(startedBy(instructions, TestQuizActivity_.class));
+        final Activity quiz = open(startedBy(instructions, quizScreen));
         waitFor(() -> !text(quiz, R.id.questionCount).isEmpty());
         return quiz;
     }
 
     @Test
-    public void aTestStartedAfterSubmittingAnotherIsNotSubmittedWhenTheScreenIsLeft() throws Exception {
+    public void aTestStartedAfterSubmittingAnotherOpensAtItsFirstQuestionAndIsNotSubmittedWhenLeft() throws Exception {
         final int userId = signedInUser(1).getUserId();
         boughtByRest(userId, 2);
         final Activity hub = testHub();
         final ListView list = hub.findViewById(R.id.test_ListView);
         click(hub, R.id.enrolledTestBtn);
         waitFor(() -> list.getAdapter() instanceof EnrolledTestViewAdapter && list.getAdapter().getCount() == 2);
-        Activity first = startFirstEnrolled(hub);
-        click(first, R.id.submit);
-        confirm(first.getString(R.string.submit_confirmation_msg));
-        leave(first);
-        waitFor(() -> first.getString(R.string.submitted_test).equals(ShadowToast.getTextOfLatestToast()));
+        Activity first = startFirstEnrolled(hub, TestQuizActivity_.class);
+        pickInDrawer(first, 1, 0);
+        assertEquals("3 of 4", text(first, R.id.questionCount));
+        submitted(first, R.id.submit, hub);
 
         // The second mock is begun; reporting the question on view covers the screen for a while.
-        comeBack(hub);
         waitFor(() -> list.getAdapter().getCount() == 1 && "Premium Mock 2".equals(text(row(list, 0), R.id.testQuizName)));
-        Activity second = startFirstEnrolled(hub);
+        Activity second = startFirstEnrolled(hub, TestQuizActivity_.class);
+        assertEquals("1 of 4", text(second, R.id.questionCount));
+        assertEquals("Physics", text(second, R.id.sectionName));
         click(second, R.id.questionFeedback);
         leave(second);
         // Leaving saves the question on view (or, before the mend, submitted the whole test).

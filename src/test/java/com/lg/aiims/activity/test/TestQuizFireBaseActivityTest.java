@@ -8,11 +8,13 @@ import static com.lg.aiims.activity.Screens.text;
 import static com.lg.aiims.activity.Screens.waitFor;
 import static com.lg.aiims.activity.test.TestQuizActivityTest.pickInDrawer;
 import static com.lg.aiims.activity.test.TestQuizActivityTest.saved;
+import static com.lg.aiims.activity.test.TestQuizActivityTest.startFirstEnrolled;
 import static com.lg.aiims.activity.test.TestSeries.pauseAndResume;
 import static com.lg.aiims.activity.test.TestSeries.row;
 import static com.lg.aiims.activity.test.TestSeries.signedInUser;
 import static com.lg.aiims.activity.test.TestSeries.startedBy;
 import static com.lg.aiims.activity.test.TestSeries.submitAndScore;
+import static com.lg.aiims.activity.test.TestSeries.submitted;
 import static com.lg.aiims.activity.test.TestSeries.testHub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,5 +68,28 @@ public class TestQuizFireBaseActivityTest extends JobTest {
 
         // Nursing marks: right +1, wrong 0.
         assertEquals("You scored 1 out of 2", submitAndScore(resumed, hub));
+    }
+
+    @Test
+    public void aFirebaseTestStartedAfterSubmittingAnotherOpensAtItsFirstQuestion() throws Exception {
+        signedInUser(2);
+        final Activity hub = testHub();
+        ListView blueprints = hub.findViewById(R.id.bluePrintListView);
+        blueprints.performItemClick(row(blueprints, 1), 1, 1);
+        final ListView list = hub.findViewById(R.id.test_ListView);
+        waitFor(() -> list.getAdapter().getCount() == 1 && "NURSING SECTIONAL SERIES".equals(text(row(list, 0), R.id.testTitle)));
+        row(list, 0).findViewById(R.id.enrollBtn).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 2 && row(list, 0).findViewById(R.id.startTest) != null);
+
+        // The first mock is submitted from its last section.
+        Activity first = startFirstEnrolled(hub, TestQuizFireBaseActivity_.class);
+        click(first, R.id.nextQnButton);
+        click(first, R.id.nextQnButton);
+        assertEquals("Community Health", text(first, R.id.sectionName));
+        submitted(first, R.id.submitTestButton, hub);
+        waitFor(() -> list.getAdapter().getCount() == 1 && "Nursing Sectional 2".equals(text(row(list, 0), R.id.testQuizName)));
+        Activity second = startFirstEnrolled(hub, TestQuizFireBaseActivity_.class);
+        assertEquals("1 of 3", text(second, R.id.questionCount));
+        assertEquals("Anatomy", text(second, R.id.sectionName));
     }
 }

@@ -163,13 +163,18 @@ public final class TestSeries {
         return open(waitForScreen(hub, quizScreen));
     }
 
-    /** Submits the quiz, comes back to the hub and returns what its completed tab says of the test ("You scored ..."). */
-    public static String submitAndScore(final Activity quiz, final Activity hub) throws Exception {
-        click(quiz, R.id.submitTestButton);
+    /** Submits the quiz with the button, once its submission is confirmed comes back to the hub. */
+    public static void submitted(final Activity quiz, int button, Activity hub) throws Exception {
+        click(quiz, button);
         confirm(quiz.getString(R.string.submit_confirmation_msg));
         leave(quiz);
         waitFor(() -> quiz.getString(R.string.submitted_test).equals(ShadowToast.getTextOfLatestToast()));
         comeBack(hub);
+    }
+
+    /** Submits the quiz, comes back to the hub and returns what its completed tab says of the test ("You scored ..."). */
+    public static String submitAndScore(final Activity quiz, final Activity hub) throws Exception {
+        submitted(quiz, R.id.submitTestButton, hub);
         final TextView noTest = hub.findViewById(R.id.no_available_test);
         waitFor(() -> hub.getString(R.string.no_enrolled_test_found).equals(noTest.getText().toString()));
         click(hub, R.id.completedTestBtn);

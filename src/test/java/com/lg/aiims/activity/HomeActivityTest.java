@@ -94,6 +94,8 @@ public class HomeActivityTest extends JobTest {
 
         Activity redeem = next(home, ReferralRedeemActivity_.class);
         int newUserId = storedUser().getUserId();
+        assertEquals("Have a referral code from a friend? Enter it to earn gems.", text(redeem, R.id.referralCodeTxt));
+        assertEquals("Do it later", text(redeem, R.id.doItLater));
         Activity landing = laterACourseThenTheNextStartAndLogOut(redeem);
         assertEquals("Kiran Rao", text(landing, R.id.userDisplayName).trim());
 
@@ -140,6 +142,7 @@ public class HomeActivityTest extends JobTest {
         int[] urls = {R.string.termsAndConditions_website, R.string.privacyPolicy_website, R.string.userPolicy_website};
         String[] titles = {"Terms and Conditions", "Privacy Policy", "User Policy"};
         for (int i = 0; i < links.length; i++) {
+            assertEquals(titles[i], text(home, links[i]));
             home.findViewById(links[i]).performClick();
             Activity page = next(home, CommonWebViewActivity_.class);
             assertEquals(titles[i], text(page, R.id.title));
@@ -155,6 +158,7 @@ public class HomeActivityTest extends JobTest {
         Activity redeem = next(home, ReferralRedeemActivity_.class);
         final int userId = storedUser().getUserId();
         EditText code = redeem.findViewById(R.id.referralCode);
+        assertEquals("Referral code", code.getHint().toString());
 
         code.setText("NOSUCH9");
         redeem.findViewById(R.id.redeem_btn).performClick();

@@ -86,6 +86,11 @@ public class LandingActivityTest extends JobTest {
         assertNull("the bonus is offered once a day", shadowOf(again).peekNextStartedActivity());
         assertEquals("the grade's study guide counts came with the refresh", View.VISIBLE,
                 again.findViewById(R.id.studyGuideButton).getVisibility());
+        assertEquals("Subscriptions", Screens.text(again, R.id.viewSubscriptions));
+        assertEquals("ThoughtBox", Screens.text(again, R.id.thoughtBoxButton));
+        assertEquals("Transaction", Screens.text(again, R.id.transactionButton));
+        assertEquals("Refer a Friend", Screens.text(again, R.id.referralButton));
+        assertEquals("Study Guide", Screens.text(again, R.id.studyGuideButton));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -135,8 +136,10 @@ public final class Screens {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
+    /** The words a view shows: its text, or that of the one TextView inside a bar that holds them. */
     public static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        View view = parent.findViewById(id);
+        return ((TextView) (view instanceof ViewGroup ? ((ViewGroup) view).getChildAt(0) : view)).getText().toString();
     }
 
     public static String text(Activity activity, int id) {

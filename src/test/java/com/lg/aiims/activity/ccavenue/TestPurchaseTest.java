@@ -74,6 +74,8 @@ public class TestPurchaseTest extends JobTest {
 
         Activity status = open(startedBy(gateway, TestPaymentStatusActivity_.class));
         assertEquals(View.VISIBLE, status.findViewById(R.id.paymentCancelledLayoutPart).getVisibility());
+        assertEquals("Your payment was cancelled and your order has not been placed.\nPlease try again.",
+                text(status, R.id.paymentCancelledLayoutPart));
         assertEquals(View.GONE, status.findViewById(R.id.paymentSuccessLayoutPart).getVisibility());
 
         click(status, R.id.backToTestBtn);

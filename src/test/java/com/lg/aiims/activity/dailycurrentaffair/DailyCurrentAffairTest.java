@@ -67,6 +67,8 @@ public class DailyCurrentAffairTest extends JobTest {
         assertTrue(html(quiz.findViewById(R.id.answerExplanationMCQ)).contains("every 1 December since 1988"));
         quiz.findViewById(R.id.nextQnButton).performClick();
         assertEquals("2 / 2", text(quiz.getWindow().getDecorView(), R.id.questionCount));
+        assertTrue(quiz.findViewById(R.id.exitButton).isShown());
+        assertEquals("Exit", Screens.text(quiz, R.id.exitButton));
 
         quiz.onBackPressed();
         Intent back = shadowOf(quiz).getNextStartedActivity();

@@ -53,6 +53,13 @@ public class MiniQuizTest extends JobTest {
         assertTrue(quiz.findViewById(R.id.answerExplanationMCQ).isShown());
         assertTrue(html(quiz.findViewById(R.id.answerExplanationMCQ)).contains("Plants fix carbon dioxide into sugars."));
 
+        // The last question offers the way out.
+        for (int i = 0; i < 3; i++) {
+            quiz.findViewById(R.id.nextQnButton).performClick();
+        }
+        assertTrue(quiz.findViewById(R.id.exitButton).isShown());
+        assertEquals("Exit", Screens.text(quiz, R.id.exitButton));
+
         // Leaving keeps the quiz with its score on the device and returns to the dashboard.
         quiz.onBackPressed();
         assertEquals(LandingActivity_.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());

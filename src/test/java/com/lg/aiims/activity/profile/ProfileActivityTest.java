@@ -51,6 +51,7 @@ public class ProfileActivityTest extends JobTest {
     public void theSubjectPageListsTheGradesNews() throws Exception {
         Activity profile = profile("fb-801");
         assertEquals("Priya Test", text(profile, R.id.userDisplayName));
+        assertEquals("© Visit our website", text(profile, R.id.copyRight_TV));
         tapMenu(profile, "Subjects");
         Activity subject = next(profile, SubjectActivity_.class);
         final RecyclerView news = subject.findViewById(R.id.newsListView);
@@ -90,6 +91,9 @@ public class ProfileActivityTest extends JobTest {
 
         tapMenu(profile, "Rate Us");
         Activity rate = next(profile, RateUsAppActivity_.class);
+        assertEquals("Enjoying the app? Tap here to rate it on the store.", text(rate, R.id.ratingPart));
+        assertEquals("Rate Us", text(rate, R.id.rateUsButton));
+        assertEquals("Not now", text(rate, R.id.notNowButton));
         rate.findViewById(R.id.rateUsButton).performClick();
         Intent store = shadowOf(rate).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

@@ -143,6 +143,8 @@ public class CompletedTestTest extends JobTest {
         assertEquals(1001, report.getIntExtra("QuestionId", 0));
         leave(review);
         final Activity popup = open(report);
+        assertEquals("Not now", text(popup, R.id.notNowButton));
+        assertEquals("Submit", text(popup, R.id.submitButton));
         click(popup, R.id.radioIncorrect);
         click(popup, R.id.submitButton);
         assertTrue(popup.isFinishing());

@@ -69,6 +69,9 @@ public class TestActivityTest extends JobTest {
 
         click(hub, R.id.availableTestBtn);
         waitFor(() -> list.getVisibility() == View.VISIBLE);
+        list.performItemClick(row(list, 0), 0, 0); // a tap unfolds the card, with its buttons
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.contentView).getVisibility());
+        assertEquals("View Details", text(row(list, 0), R.id.viewTestQuizDetailsButton));
         row(list, 0).findViewById(R.id.viewTestQuizDetailsButton).performClick();
         Activity details = open(waitForScreen(hub, TestListActivity_.class));
         assertEquals("Weekly Biology Challenge", text(details, R.id.testName));
@@ -129,6 +132,8 @@ public class TestActivityTest extends JobTest {
         Intent popup = new Intent(RuntimeEnvironment.getApplication(), ForceTestPurchaseActivity_.class);
         popup.putExtra("ActiveUser", new Gson().toJson(user));
         Activity nudge = open(popup);
+        assertEquals("Buy a test to start it. Tap here to see the available tests.", text(nudge, R.id.forceTestPurchaseButton));
+        assertEquals("Not now", text(nudge, R.id.notNowButton));
         click(nudge, R.id.forceTestPurchaseButton);
         assertTrue(nudge.isFinishing());
         Activity hub = open(startedBy(nudge, TestActivity_.class));

@@ -106,6 +106,7 @@ public class TestQuizActivityTest extends JobTest {
         final Activity resumed = pauseAndResume(quiz, hub, TestQuizActivity_.class);
         assertTrue(quiz.isFinishing());
         waitFor(() -> "4 of 4".equals(text(resumed, R.id.questionCount)));
+        assertEquals("Submit", text(resumed, R.id.submitTestButton));
 
         // 25 m right (+4), Ampere wrong (-1), the third left blank, 37 C right (+4).
         assertEquals("You scored 7 out of 16", submitAndScore(resumed, hub));

@@ -2,6 +2,7 @@ package com.lg.aiims.activity;
 
 import static com.lg.aiims.activity.Screens.chooseGrade;
 import static com.lg.aiims.activity.Screens.next;
+import static com.lg.aiims.activity.Screens.text;
 import static com.lg.aiims.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lg.aiims.JobTest;
@@ -31,10 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Choosing the grade, the dashboard's profile refresh and server popups, and its news and announcements. */
 @RunWith(RobolectricTestRunner.class)
 public class LandingActivityTest extends JobTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theChosenGradeIsKeptAndTheDashboardOpensForIt() throws Exception {
@@ -86,11 +82,11 @@ public class LandingActivityTest extends JobTest {
         assertNull("the bonus is offered once a day", shadowOf(again).peekNextStartedActivity());
         assertEquals("the grade's study guide counts came with the refresh", View.VISIBLE,
                 again.findViewById(R.id.studyGuideButton).getVisibility());
-        assertEquals("Subscriptions", Screens.text(again, R.id.viewSubscriptions));
-        assertEquals("ThoughtBox", Screens.text(again, R.id.thoughtBoxButton));
-        assertEquals("Transaction", Screens.text(again, R.id.transactionButton));
-        assertEquals("Refer a Friend", Screens.text(again, R.id.referralButton));
-        assertEquals("Study Guide", Screens.text(again, R.id.studyGuideButton));
+        assertEquals("Subscriptions", text(again, R.id.viewSubscriptions));
+        assertEquals("ThoughtBox", text(again, R.id.thoughtBoxButton));
+        assertEquals("Transaction", text(again, R.id.transactionButton));
+        assertEquals("Refer a Friend", text(again, R.id.referralButton));
+        assertEquals("Study Guide", text(again, R.id.studyGuideButton));
     }
 
     @Test
@@ -143,6 +139,6 @@ public class LandingActivityTest extends JobTest {
     }
 
     private static String rowTitle(LinearLayout rows, int i) {
-        return ((TextView) rows.getChildAt(i).findViewById(R.id.landingLVChapterTitle)).getText().toString();
+        return text(rows.getChildAt(i), R.id.landingLVChapterTitle);
     }
 }

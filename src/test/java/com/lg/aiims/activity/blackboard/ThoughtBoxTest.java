@@ -6,6 +6,7 @@ import static com.lg.aiims.activity.Screens.inBackground;
 import static com.lg.aiims.activity.Screens.nextStarted;
 import static com.lg.aiims.activity.Screens.open;
 import static com.lg.aiims.activity.Screens.rohansDashboard;
+import static com.lg.aiims.activity.Screens.text;
 import static com.lg.aiims.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,14 +107,6 @@ public class ThoughtBoxTest extends JobTest {
         int row = questions(list).indexOf(question);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         return open(shadowOf(board).getNextStartedActivity());
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static void waitForToast(String text) throws InterruptedException {

@@ -4,6 +4,7 @@ import static com.lg.aiims.activity.Screens.clickNext;
 import static com.lg.aiims.activity.Screens.html;
 import static com.lg.aiims.activity.Screens.open;
 import static com.lg.aiims.activity.Screens.tap;
+import static com.lg.aiims.activity.Screens.text;
 import static com.lg.aiims.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
@@ -26,10 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Daily current affairs from the dashboard: the list of quizzes, playing one, its progress kept per quiz. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyCurrentAffairTest extends JobTest {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     /** The list of quizzes, newest first, once it has come back from the server. */
     private static RecyclerView quizList(final Activity list) throws InterruptedException {
@@ -68,7 +63,7 @@ public class DailyCurrentAffairTest extends JobTest {
         quiz.findViewById(R.id.nextQnButton).performClick();
         assertEquals("2 / 2", text(quiz.getWindow().getDecorView(), R.id.questionCount));
         assertTrue(quiz.findViewById(R.id.exitButton).isShown());
-        assertEquals("Exit", Screens.text(quiz, R.id.exitButton));
+        assertEquals("Exit", text(quiz, R.id.exitButton));
 
         quiz.onBackPressed();
         Intent back = shadowOf(quiz).getNextStartedActivity();

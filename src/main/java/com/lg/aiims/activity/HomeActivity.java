@@ -280,6 +280,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Goog
     }
 
     private void gotoCommonWeb(String description, int code) {
+        LGTools.StopProgressHUD();
         if (LGTools.checkInternetStatus(this)) {
             Intent intent = new Intent(getApplicationContext(), CommonWebViewActivity_.class);
             intent.putExtra("Description", description.trim());
@@ -509,16 +510,16 @@ public class HomeActivity extends Activity implements View.OnClickListener, Goog
     @UiThread
     public void getRegionProcessFinish(GeneralResponse regionResponse) {
         LGTools.StopProgressHUD();
-        // Every returned region is written in turn, and each pass starts the grade screen and
-        // calls finish(). In practice the last region's values are the ones left in preferences.
+        // Every returned region is written in turn, then the grade screen is started once and
+        // finish() is called. In practice the last region's values are the ones left in preferences.
         if (regionResponse != null && regionResponse.getStatus().isSuccess() && regionResponse.getStates().isRegionExist()) {
             for (int i = 0; i < regionResponse.getStates().getLgregionEntities().length; i++) {
                 activeUser.setStateId(regionResponse.getStates().getLgregionEntities()[i].getStateId());
                 activeUser.setState(regionResponse.getStates().getLgregionEntities()[i].getState());
                 LGPreferences.save("LgGradeEntities", gson.toJson(regionResponse.getStates().getLgregionEntities()[i].getLggradeEntities()));
                 LGPreferences.save("ActiveUser", gson.toJson(activeUser));
-                gotoGrade();
             }
+            gotoGrade();
         }
     }
 

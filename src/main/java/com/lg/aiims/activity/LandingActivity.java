@@ -269,12 +269,14 @@ public class LandingActivity extends AnimationActivity implements OnNetworkChang
         }
         setupToolbar();
         // Pull to refresh only refetches the profile when a connection is available. The profile
-        // callback is what stops the refresh spinner.
+        // callback stops the refresh spinner, or it is stopped at once when offline.
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 if (LGTools.checkInternetStatus(LandingActivity.this))
                     callProfileService();
+                else
+                    swipeContainer.setRefreshing(false);
             }
         });
     }
@@ -616,7 +618,7 @@ public class LandingActivity extends AnimationActivity implements OnNetworkChang
         // The logout event is reported before preferences are cleared, while the user's display
         // name is still available.
         lgAnalyticsTools.reportEvents(LandingActivity.this,
-                getString(R.string.event_SideMenu), getString(R.string.action_Exit), activeUser.getUserDisplayName());
+                getString(R.string.event_SideMenu), getString(R.string.action_Exit), activeUser == null ? "" : activeUser.getUserDisplayName());
 
         // The login type is read before the clear calls. It is not among the cleared keys, but
         // later steps depend on it.
@@ -998,6 +1000,7 @@ public class LandingActivity extends AnimationActivity implements OnNetworkChang
                 chaptersLV.setVisibility(View.GONE);
                 noNews.setVisibility(View.VISIBLE);
             } else {
+                chaptersLV.setVisibility(View.VISIBLE);
                 final LayoutInflater inflater = LayoutInflater.from(this);
                 for (final LgannouncementsEntity lgannouncementsEntity : announcementResponse.getData()) {
                     // Rows are inflated with attachToRoot false and added explicitly, so the

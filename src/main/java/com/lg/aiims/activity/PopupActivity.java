@@ -458,9 +458,9 @@ public class PopupActivity extends Activity {
 		public void handleMessage(Message msg) {
 
 			String responseString = "";
-			// A null type throws here, because switching on a null enum raises
+			// A null type skips the switch, because switching on a null enum raises
 			// NullPointerException.
-			switch (lgPopup.getType()) {
+			if (lgPopup.getType() != null) switch (lgPopup.getType()) {
 				case CIRCLE_CLOSE:  
 						if (successMsg[0]) {
 							responseString = "Circle closed";

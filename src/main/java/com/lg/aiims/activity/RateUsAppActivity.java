@@ -1,8 +1,6 @@
 package com.lg.aiims.activity;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -13,6 +11,7 @@ import com.google.gson.GsonBuilder;
 import com.lg.aiims.R;
 import com.lg.aiims.libraries.tools.LGAnalyticsTools;
 import com.lg.aiims.libraries.tools.LGGooglePlusTools;
+import com.lg.aiims.libraries.utils.CommonUtils;
 import com.lg.aiims.libraries.utils.LGPreferences;
 
 import org.androidannotations.annotations.AfterViews;
@@ -80,13 +79,11 @@ public void onBackPressed() {
 		}
 	}
 
-	// The flag is saved before leaving, which marks the prompt as handled. The market URI opens
-	// this app's page in the installed store app.
+	// The flag is saved before leaving, which marks the prompt as handled. This app's page opens
+	// in the installed store app, or in the browser when no app handles the market scheme.
 	private void callRateUsAppPage() {
 		LGPreferences.saveAppInstallVariable("showPopupStatus", true);
-		// startActivity throws ActivityNotFoundException if no app handles the market scheme. In
-		// that case finish() is not reached.
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+		CommonUtils.openAppInPlayStore(this);
 		finish();
 	}
 }

@@ -219,7 +219,7 @@ public class BlackBoardViewAnswerActivity extends AnimationActivity implements V
             String answeredByYou = getString(R.string.answered_by_you).replace("{1}", TimeUtils.getDateAsString1(bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getDateCreated()));
             txtAnsweredBy.setText(answeredByYou);
         } else if (isAnsweredBy == false) {
-            String answeredByOther = getString(R.string.answered_by).replace("{1}", bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getLguserinfoEntity().getfName()).replace("{2}", bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getLguserinfoEntity().getlName()).replace("{3}", TimeUtils.getDateAsString1(bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getDateCreated()));
+            String answeredByOther = getString(R.string.answered_by).replace("{1}", bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getLguserinfoEntity().getfName() == null ? "" : bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getLguserinfoEntity().getfName()).replace("{2}", bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getLguserinfoEntity().getlName()).replace("{3}", TimeUtils.getDateAsString1(bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getDateCreated()));
             txtAnsweredBy.setText(answeredByOther);
         }
     }
@@ -232,7 +232,7 @@ public class BlackBoardViewAnswerActivity extends AnimationActivity implements V
             String askedByYou = getString(R.string.answered_by_you).replace("{1}", TimeUtils.getDateAsString1(bbQuestionEntities.getDateCreated()));
             txtAskedOn.setText(askedByYou);
         } else if (isAskedBy == false) {
-            String askedByOther = getString(R.string.answered_by).replace("{1}", bbQuestionEntities.getLguserinfoEntity().getfName()).replace("{2}", bbQuestionEntities.getLguserinfoEntity().getlName()).replace("{3}", TimeUtils.getDateAsString1(bbQuestionEntities.getDateCreated()));
+            String askedByOther = getString(R.string.answered_by).replace("{1}", bbQuestionEntities.getLguserinfoEntity().getfName() == null ? "" : bbQuestionEntities.getLguserinfoEntity().getfName()).replace("{2}", bbQuestionEntities.getLguserinfoEntity().getlName()).replace("{3}", TimeUtils.getDateAsString1(bbQuestionEntities.getDateCreated()));
             txtAskedOn.setText(askedByOther);
         }
     }
@@ -324,11 +324,11 @@ public class BlackBoardViewAnswerActivity extends AnimationActivity implements V
     private void setUserAvatarImage() {
         // Passes the first name upper-cased along with the profile image to
         // LGTools.checkAndSetImage, for both the image view and the avatar text view.
-        LGTools.checkAndSetImage(profileImage, txtUserAvatar, bbQuestionEntities.getLguserinfoEntity().getProfileImage(), (bbQuestionEntities.getLguserinfoEntity().getfName().toUpperCase()), this);
+        LGTools.checkAndSetImage(profileImage, txtUserAvatar, bbQuestionEntities.getLguserinfoEntity().getProfileImage(), (bbQuestionEntities.getLguserinfoEntity().getfName() == null ? "" : bbQuestionEntities.getLguserinfoEntity().getfName().toUpperCase()), this);
     }
 
     private void setAnsweredMemberAvatarImage() {
-        LGTools.checkAndSetImage(answeredProfileImage, txtAnsweredMemberAvatar, bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getLguserinfoEntity().getProfileImage(), (bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getLguserinfoEntity().getfName().toUpperCase()), this);
+        LGTools.checkAndSetImage(answeredProfileImage, txtAnsweredMemberAvatar, bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getLguserinfoEntity().getProfileImage(), (bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getLguserinfoEntity().getfName() == null ? "" : bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getLguserinfoEntity().getfName().toUpperCase()), this);
     }
 
     @Override
@@ -447,11 +447,11 @@ public class BlackBoardViewAnswerActivity extends AnimationActivity implements V
     }
 
     /**
-     * Only the first entry of the returned feedback list is read. A null list leaves all count
+     * Only the first entry of the returned feedback list is read. A null or empty list leaves all count
      * views unchanged.
      */
     private void setUpdatedFeedbackCountTextView(UpdateBBAnswerFeedbackResponse updateBBAnswerFeedbackResponse) {
-        if (updateBBAnswerFeedbackResponse.getData().getLgbbanswerfeedbackEntities() != null) {
+        if (updateBBAnswerFeedbackResponse.getData().getLgbbanswerfeedbackEntities() != null && !updateBBAnswerFeedbackResponse.getData().getLgbbanswerfeedbackEntities().isEmpty()) {
             if (updateBBAnswerFeedbackResponse.getData().getLgbbanswerfeedbackEntities().get(0).getInappropriate() != 0) {
                 txtInAppropriateCount.setVisibility(View.VISIBLE);
                 txtInAppropriateCount.setText("" + updateBBAnswerFeedbackResponse.getData().getLgbbanswerfeedbackEntities().get(0).getInappropriate());

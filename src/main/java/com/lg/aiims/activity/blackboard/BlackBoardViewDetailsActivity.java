@@ -250,7 +250,7 @@ public class BlackBoardViewDetailsActivity extends AnimationActivity implements 
 	 */
 	private void setUserAvatarImage() {
 
-		LGTools.checkAndSetImage(profileImage, txtUserAvatar, bbQuestionEntities.getLguserinfoEntity().getProfileImage(), bbQuestionEntities.getLguserinfoEntity().getfName().toUpperCase(), this);
+		LGTools.checkAndSetImage(profileImage, txtUserAvatar, bbQuestionEntities.getLguserinfoEntity().getProfileImage(), bbQuestionEntities.getLguserinfoEntity().getfName() == null ? "" : bbQuestionEntities.getLguserinfoEntity().getfName().toUpperCase(), this);
 	}
 
 	/**
@@ -295,7 +295,7 @@ public class BlackBoardViewDetailsActivity extends AnimationActivity implements 
 	 */
 	private void setAddAnswerButtonView() {
 
-		if (bbQuestionEntities.getLgbbquestionstatusEntity().getStatusId() != 2) {
+		if (bbQuestionEntities.getLgbbquestionstatusEntity() == null || bbQuestionEntities.getLgbbquestionstatusEntity().getStatusId() != 2) {
 
 			boolean isLoginUser = bbQuestionEntities.getAskedBy() == activeUser.getUserId() ? true : false;
 
@@ -319,7 +319,7 @@ public class BlackBoardViewDetailsActivity extends AnimationActivity implements 
 
 				// This branch sits inside the check that the status is not 2, so the else part
 				// below is never reached.
-				if (bbQuestionEntities.getLgbbquestionstatusEntity().getStatusId()!= 2 ) {
+				if (bbQuestionEntities.getLgbbquestionstatusEntity() == null || bbQuestionEntities.getLgbbquestionstatusEntity().getStatusId()!= 2 ) {
 
 					feedbackLayout.setVisibility(View.VISIBLE);
 
@@ -808,7 +808,7 @@ public class BlackBoardViewDetailsActivity extends AnimationActivity implements 
 	 */
 	private void setUpdatedFeedbackCountTextView(UpdateBBQuestionFeedbackResponse updateBBQuestionFeedbackResponse) {
 
-		if (updateBBQuestionFeedbackResponse.getData().getLgbbquestionfeedbackEntities() != null) {
+		if (updateBBQuestionFeedbackResponse.getData().getLgbbquestionfeedbackEntities() != null && !updateBBQuestionFeedbackResponse.getData().getLgbbquestionfeedbackEntities().isEmpty()) {
 
 			if (updateBBQuestionFeedbackResponse.getData().getLgbbquestionfeedbackEntities().get(0).getInappropriate() != 0) {
 				txtInAppropriateCount.setVisibility(View.VISIBLE);

@@ -234,12 +234,12 @@ public class ArticleActivity extends AnimationActivity implements View.OnClickLi
     }
 
     /**
-     * Back does not finish this screen. It always opens the article list, and when offline it does
-     * nothing.
+     * Back opens the article list when online, then finishes this screen.
      */
     @Override
     public void onBackPressed() {
         gotoArticleView();
+        finish();
     }
 
     @UiThread
@@ -306,7 +306,7 @@ public class ArticleActivity extends AnimationActivity implements View.OnClickLi
 
                     // When the filename is null the counter has still been raised, but no PDF
                     // opens and no feedback request is sent.
-                    if (contentResponse.getFilename() != null) {
+                    if (contentResponse != null && contentResponse.getFilename() != null) {
                         setPDFView();
                         callApiForDownloadCount();
                     }

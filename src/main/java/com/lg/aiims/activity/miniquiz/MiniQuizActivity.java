@@ -247,6 +247,8 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
     SharedPreferences sharedpreferencesForMiniQuiz;
     boolean  goNextSection=false;
     boolean  goPreviousSection=false;
+    boolean landingStarted=false;
+    boolean pauseHudShown=false;
     int  totalQuizQuestions=0;
     /**
      * This method is called before the activity is destroyed.
@@ -286,17 +288,26 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
     @Override
     public void onResume() {
         super.onResume();
+        landingStarted=false;
+        if (pauseHudShown) {
+            pauseHudShown=false;
+            LGTools.StopProgressHUD();
+        }
     }
 
     /**
      * Leaving the foreground, for example by pressing Home, shows the submitting HUD and starts
-     * the landing activity. Pausing therefore always ends the quiz screen flow.
+     * the landing activity, unless this screen has already started it. Pausing therefore ends the
+     * quiz screen flow.
      */
     @Override
     protected void onPause() {
         super.onPause();
-        LGTools.StartProgressHUD(this,getString(R.string.submitting_final_test));
-        gotoLandingPage();
+        if (!landingStarted) {
+            LGTools.StartProgressHUD(this,getString(R.string.submitting_final_test));
+            pauseHudShown=true;
+            gotoLandingPage();
+        }
     }
 
     /**
@@ -634,6 +645,7 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
             Intent back = new Intent(this, LandingActivity_.class);
             back.putExtra("ActiveUser", gson.toJson(activeUser));
             startActivity(back);
+            landingStarted=true;
         }
     }
 
@@ -912,7 +924,7 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
         prepareMCQAnswerExplanation();
 
         if (miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() ||
-                miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
+                miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode() || isSyllogismQuestion()) {
             String userAnswer = miniQuizQuestionData.getUserAnswer();
             // getAnswer() must not be null for an answered text question, or trim throws. The
             // caller's try blocks catch that.
@@ -926,11 +938,10 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
     }
 
     private void showCorrectAnswer(String userAnswer, String answer, int questionNumber) {
-        // The stored answer is trimmed on both sides here, while scoreCalculation compares it
-        // untrimmed. The screen can therefore show a match that was not scored.
+        // The stored answer is trimmed on both sides here, as it is in scoreCalculation.
         if (userAnswer.equals(answer.trim())) {
             if (miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() ||
-                    miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
+                    miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode() || isSyllogismQuestion()) {
                 // On a match, every choice view is made visible again, and only the one equal to
                 // the user's answer turns green.
                 setCorrectAnswerBG(userAnswer, miniQuizQuestionData.getChoiceA(), txtChoiceA);
@@ -964,7 +975,7 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
 
         if (miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() ||
                 miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()
-                ) {
+                || isSyllogismQuestion()) {
             setCorrectAnswerAndWrngAnswerBG(miniQuizQuestionData.getChoiceA(), userAnswer, miniQuizQuestionData.getAnswer(), txtChoiceA);
             setCorrectAnswerAndWrngAnswerBG(miniQuizQuestionData.getChoiceB(), userAnswer, miniQuizQuestionData.getAnswer(), txtChoiceB);
             setCorrectAnswerAndWrngAnswerBG(miniQuizQuestionData.getChoiceC(), userAnswer, miniQuizQuestionData.getAnswer(), txtChoiceC);
@@ -1356,11 +1367,11 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
         if (! userAnswer.isEmpty() && !userAnswer.equals("")) {
             if (miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() ||
                     miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()
-                    ) {
-                // Plain-text choices are compared exactly against getAnswer(), with no trim on the
-                // answer side. The user's choice was already trimmed, so stray spaces around the
-                // stored answer stop a match.
-                if (userAnswer.equals(miniQuizQuestionData.getAnswer())) {
+                    || isSyllogismQuestion()) {
+                // Plain-text choices are compared against the trimmed getAnswer(). The user's
+                // choice was already trimmed, so stray spaces around the stored answer do not stop
+                // a match.
+                if (miniQuizQuestionData.getAnswer() != null && userAnswer.equals(miniQuizQuestionData.getAnswer().trim())) {
                     miniQuizQuestionResponse.getData().get(getSelectedQuestionNumber()).setScore(1);
                 }
             } else if (miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode()) {
@@ -1402,6 +1413,12 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
         }
     }
 
+    private boolean isSyllogismQuestion() {
+        return miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_SYLLOGISM_ONE.getCode() ||
+                miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_SYLLOGISM_TWO.getCode() ||
+                miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_SYLLOGISM_THREE.getCode();
+    }
+
     /**
      * Maps a tapped index to the stored answer string. 0–4 are choices A–E and 5 means no answer.
      * Any other index leaves userAnswer as passed in. Text question types return the trimmed
@@ -1413,7 +1430,7 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
             case 0:
                 if (miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() ||
                         miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()
-                        ) {
+                        || isSyllogismQuestion()) {
                     userAnswer = miniQuizQuestionData.getChoiceA().trim();
                 } else if (miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode()) {
                     userAnswer = miniQuizQuestionData.getChoiceAImageUrl();
@@ -1422,7 +1439,7 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
             case 1:
                 if (miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() ||
                         miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()
-                        ) {
+                        || isSyllogismQuestion()) {
                     userAnswer = miniQuizQuestionData.getChoiceB().trim();
                 } else if (miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode()) {
                     userAnswer = miniQuizQuestionData.getChoiceBImageUrl();
@@ -1431,7 +1448,7 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
             case 2:
                 if (miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() ||
                         miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()
-                        ) {
+                        || isSyllogismQuestion()) {
                     userAnswer = miniQuizQuestionData.getChoiceC().trim();
                 } else if (miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode()) {
                     userAnswer = miniQuizQuestionData.getChoiceCImageUrl();
@@ -1440,7 +1457,7 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
             case 3:
                 if (miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() ||
                         miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()
-                        ) {
+                        || isSyllogismQuestion()) {
                     userAnswer = miniQuizQuestionData.getChoiceD().trim();
                 } else if (miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode()) {
                     userAnswer = miniQuizQuestionData.getChoiceDImageUrl();
@@ -1449,7 +1466,7 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
             case 4:
                 if (miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() ||
                         miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()
-                        ) {
+                        || isSyllogismQuestion()) {
                     // Choice E is optional. A missing or blank E yields an empty answer, so the
                     // tap is recorded as answered but can never score.
                     if (miniQuizQuestionData.getChoiceE() != null && !miniQuizQuestionData.getChoiceE().trim().isEmpty()) {

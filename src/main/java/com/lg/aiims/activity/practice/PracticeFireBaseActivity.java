@@ -116,6 +116,8 @@ public class PracticeFireBaseActivity extends AnimationActivity implements View.
 	static int currentIndex = 0;
 	Question currentQuestion;
 	ArrayList<Question> questionArrayList;
+	private Firebase practiceRef;
+	private ChildEventListener practiceListener;
 
 
 	public PracticeFireBaseActivity() {
@@ -266,21 +268,22 @@ public class PracticeFireBaseActivity extends AnimationActivity implements View.
 	private void calculateScore(int index) {
 		try {
 			questionArrayList.get(currentIndex).setAnswered(1);
+			boolean isImageQuestion = currentQuestion.getQuestion_type_id() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode();
 			switch (index) {
 				case 0:
-					questionArrayList.get(currentIndex).setUserAnswer(currentQuestion.getChoicea());
+					questionArrayList.get(currentIndex).setUserAnswer(isImageQuestion ? currentQuestion.getChoicea_image() : currentQuestion.getChoicea());
 					break;
 				case 1:
-					questionArrayList.get(currentIndex).setUserAnswer(currentQuestion.getChoiceb());
+					questionArrayList.get(currentIndex).setUserAnswer(isImageQuestion ? currentQuestion.getChoiceb_image() : currentQuestion.getChoiceb());
 					break;
 				case 2:
-					questionArrayList.get(currentIndex).setUserAnswer(currentQuestion.getChoicec());
+					questionArrayList.get(currentIndex).setUserAnswer(isImageQuestion ? currentQuestion.getChoicec_image() : currentQuestion.getChoicec());
 					break;
 				case 3:
-					questionArrayList.get(currentIndex).setUserAnswer(currentQuestion.getChoiced());
+					questionArrayList.get(currentIndex).setUserAnswer(isImageQuestion ? currentQuestion.getChoiced_image() : currentQuestion.getChoiced());
 					break;
 				case 4:
-					questionArrayList.get(currentIndex).setUserAnswer(currentQuestion.getChoicee());
+					questionArrayList.get(currentIndex).setUserAnswer(isImageQuestion ? currentQuestion.getChoicee_image() : currentQuestion.getChoicee());
 					break;
 				default:
 					break;
@@ -360,6 +363,9 @@ public class PracticeFireBaseActivity extends AnimationActivity implements View.
 
 	@Override
 	protected void onDestroy() {
+		if (practiceRef != null && practiceListener != null) {
+			practiceRef.removeEventListener(practiceListener);
+		}
 		super.onDestroy();
 	}
 
@@ -387,7 +393,8 @@ public class PracticeFireBaseActivity extends AnimationActivity implements View.
 		count = 0;
 		Firebase.setAndroidContext(getApplicationContext());
 		Firebase ref = new Firebase(System.getProperty("aiims.practiceFirebaseUrl", "https://practice-store.example/aiims/practice/") + practiceRequest.getGradeId() + "/" + practiceRequest.getSubjectId() + "/" + practiceRequest.getChapterId());
-		ref.addChildEventListener(new ChildEventListener() {
+		practiceRef = ref;
+		practiceListener = ref.addChildEventListener(new ChildEventListener() {
 			@Override
 			public void onChildAdded(DataSnapshot snapshot, String previousChildKey) {
 				try {

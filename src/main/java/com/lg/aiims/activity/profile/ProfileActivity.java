@@ -257,12 +257,12 @@ public class ProfileActivity extends AnimationActivity implements  GoogleApiClie
     }
 
     /**
-     * Runs only after the user confirms in the bottom sheet. activeUser is dereferenced first, so
-     * a null user throws here and the caller's catch swallows it before any preference is cleared.
+     * Runs only after the user confirms in the bottom sheet. A null user is reported as "Learner",
+     * matching the header.
      */
     public void onLogout() {
         /*Analytic events Functions*/
-        lgAnalyticsTools.reportEvents(this, getString(R.string.event_SideMenu), getString(R.string.action_Exit), activeUser.getUserDisplayName());
+        lgAnalyticsTools.reportEvents(this, getString(R.string.event_SideMenu), getString(R.string.action_Exit), activeUser == null ? "Learner" : activeUser.getUserDisplayName());
         // The login type is read before the preferences are cleared, because the branch below
         // depends on it.
         String loginType = LGPreferences.get("loginType");

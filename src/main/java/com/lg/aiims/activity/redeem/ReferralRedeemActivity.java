@@ -208,18 +208,16 @@ public class ReferralRedeemActivity extends AnimationActivity implements View.On
         if(regionResponse!=null){
             if (regionResponse.getStatus().isSuccess()) {
                 if (regionResponse.getStates().isRegionExist()) {
-                    // Each region overwrites the user's state and the saved grade entities and
-                    // then starts ChooseGradeActivity. With several regions, several grade screens
-                    // are launched and the last region's data is what stays saved.
+                    // Each region overwrites the user's state and the saved grade entities, so the
+                    // last region's data is what stays saved; then ChooseGradeActivity is started once.
                     for (int i=0;i<regionResponse.getStates().getLgregionEntities().length;i++) {
                         activeUser.setStateId(regionResponse.getStates().getLgregionEntities()[i].getStateId());
                         activeUser.setState(regionResponse.getStates().getLgregionEntities()[i].getState());
                         LGPreferences.save("LgGradeEntities", gson.toJson(regionResponse.getStates().getLgregionEntities()[i].getLggradeEntities()));
                         LGPreferences.save("ActiveUser",gson.toJson(activeUser));
 
-                        gotoGrade();
-
                     }
+                    gotoGrade();
                 }
             }
 

@@ -177,6 +177,9 @@ public class TestActivity extends AnimationActivity implements View.OnClickListe
 
     @UiThread
     public void getBluePrintListProcessFinish() {
+        if (bluePrintListResponse == null) {
+            StopProgressHUD();
+        }
         try{
             // The drawer is set up again on every blueprint fetch, which happens on each onResume,
             // so it always holds the current activeUser and toolbar.
@@ -202,9 +205,11 @@ public class TestActivity extends AnimationActivity implements View.OnClickListe
             bluePrintListView.setAdapter(adapter);
 
             // A stored id of 0 means no blueprint was ever chosen, so the first entry of the
-            // response becomes the default and is persisted.
+            // response, if there is one, becomes the default and is persisted.
             if (LGPreferences.getInt("bluePrintId") == 0) {
-                saveBBIdNamePreference(0);
+                if (bluePrintListResponse.getData() != null && bluePrintListResponse.getData().length > 0) {
+                    saveBBIdNamePreference(0);
+                }
                 setBluePrintId();
             } else {
                 setBluePrintId();

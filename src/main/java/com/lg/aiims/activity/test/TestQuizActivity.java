@@ -671,7 +671,7 @@ public class TestQuizActivity extends FragmentActivity
         prepareSubmitQuestion(true, "", getSelectedQuestionNumber(), "questionNoClick", calculateAnsweredSeconds());
 
         setSelectedSectionNumber(groupPosition);
-        setSelectedQuestionNumber(childPosition);
+        setSelectedQuestionNumber(mGroupCollection.get(groupPosition).testQuestionSectionGroupItemEntities.get(childPosition).questionIndex);
         setSectionTimeTaken(lgtestquizsectionEntities.get(getSelectedSectionNumber()).getSectionTimeTaken());
 
         if (totalTimeTakenTimer != null) {
@@ -802,7 +802,7 @@ public class TestQuizActivity extends FragmentActivity
         int hours = (int) (elapsedMillis / 3600000);
         int minutes = (int) (elapsedMillis - hours * 3600000) / 60000;
         int seconds = (int) (elapsedMillis - hours * 3600000 - minutes * 60000) / 1000;
-        return seconds;
+        return hours * 3600 + minutes * 60 + seconds;
     }
 
     public void prepareSubmitQuestion(boolean status, String userAnswer, int selectedQuestionNumber, String buttonClick, int answerSeconds) {
@@ -858,7 +858,7 @@ public class TestQuizActivity extends FragmentActivity
                             || lgtestquizanswerEntities.get(selectedQuestionNumber).getUserAnswer().equals("null"))) {
                         testQuestionSubmitRequest.setUserAnswer("");
                     } else {
-                        testQuestionSubmitRequest.setUserAnswer(lgtestquizanswerEntities.get(selectedQuestionNumber).getUserAnswer().trim());
+                        testQuestionSubmitRequest.setUserAnswer(Html.escapeHtml(lgtestquizanswerEntities.get(selectedQuestionNumber).getUserAnswer().trim()));
                     }
                 }
 
@@ -990,6 +990,11 @@ public class TestQuizActivity extends FragmentActivity
         simpleChronometer.stop();
         setTimeBeforeAppMinimize(calculateAnsweredSeconds());
         prepareSubmitQuestion(status, userAnswer, selectedQuestionNumberBefore, buttonClick, answerSeconds);
+        if (totalTimeTakenTimer != null) {
+            totalTimeTakenTimer.cancel();
+        }
+        totalTimeTakenTimer = new OverAllTimerCounterClass(remainingTime, 1000);
+        totalTimeTakenTimer.start();
     }
 
     public void onQuestionNumberClick(int childPosition) {
@@ -997,7 +1002,7 @@ public class TestQuizActivity extends FragmentActivity
         if (LGTools.checkInternetStatus(TestQuizActivity.this)) {
             adapter.expandGroup(getSelectedSectionNumber());
             setTimeBeforeAppMinimize(calculateAnsweredSeconds());
-            prepareSubmitQuestion(true, "", childPosition, "numberClick", calculateAnsweredSeconds());
+            prepareSubmitQuestion(true, "", lgtestquizanswerEntities.indexOf(lgquestionsEntityLists), "numberClick", calculateAnsweredSeconds());
             setSectionTimeTaken(lgtestquizsectionEntities.get(getSelectedSectionNumber()).getSectionTimeTaken());
             lgquestionsEntityLists = lgtestquizanswerEntities.get(getSelectedQuestionNumber());
             setVisibilityOfQuestionTypeView(getSelectedQuestionNumber());
@@ -1463,7 +1468,8 @@ public class TestQuizActivity extends FragmentActivity
                         bookMarkMCQ.setImageDrawable(getResources().getDrawable(R.drawable.bookmark_fill));
                     }
                     lgquestionsEntityLists = lgtestquizanswerEntities.get(getSelectedQuestionNumber());
-                    lgquestionsEntityLists.setMarkForReview(1);
+                    lgquestionsEntityLists.setMarkForReview(lgquestionsEntityLists.getMarkForReview() != 0
+                            ? EPracticeQuestionStatus.DISABLED.getCode() : EPracticeQuestionStatus.ENABLED.getCode());
                     lgtestquizanswerEntities.set(getSelectedQuestionNumber(), lgquestionsEntityLists);
                 } catch (Exception ne) {
                     if (LogFlag.bLogOn) Log.d(TAG, "Exception===" + ne.toString());
@@ -1523,11 +1529,12 @@ public class TestQuizActivity extends FragmentActivity
         totalTimeTakenTimer.cancel();
         simpleChronometer.stop();
         setTimeBeforeAppMinimize(calculateAnsweredSeconds());
+        final int questionNumberBefore = getSelectedQuestionNumber();
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                TestQuizActivity.this.prepareSubmitQuestion(true, "", getSelectedQuestionNumber(), navigationStatus, calculateAnsweredSeconds());
+                TestQuizActivity.this.prepareSubmitQuestion(true, "", questionNumberBefore, navigationStatus, calculateAnsweredSeconds());
             }
         }, 0);
         if (totalTimeTakenTimer != null) {
@@ -1654,7 +1661,7 @@ public class TestQuizActivity extends FragmentActivity
         switch (buttonIndex) {
             case 0://choiceA
                 if (((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode())) ||
-                        ((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()))) {
+                        ((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode())) || isSyllogismQuestion()) {
                     userAnswer = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceA().trim();
                 } else if ((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode())) {
                     userAnswer = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceAImageUrl();
@@ -1662,7 +1669,7 @@ public class TestQuizActivity extends FragmentActivity
                 break;
             case 1://choiceB
                 if (((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode())) ||
-                        ((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()))) {
+                        ((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode())) || isSyllogismQuestion()) {
                     userAnswer = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceB().trim();
                 } else if ((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode())) {
                     userAnswer = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceBImageUrl();
@@ -1670,7 +1677,7 @@ public class TestQuizActivity extends FragmentActivity
                 break;
             case 2://choiceC
                 if (((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode())) ||
-                        ((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()))) {
+                        ((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode())) || isSyllogismQuestion()) {
                     userAnswer = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceC().trim();
                 } else if ((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode())) {
                     userAnswer = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceCImageUrl();
@@ -1678,7 +1685,7 @@ public class TestQuizActivity extends FragmentActivity
                 break;
             case 3://choiceD
                 if (((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode())) ||
-                        ((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()))) {
+                        ((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode())) || isSyllogismQuestion()) {
                     userAnswer = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceD().trim();
                 } else if ((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode())) {
                     userAnswer = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceDImageUrl();
@@ -1686,7 +1693,7 @@ public class TestQuizActivity extends FragmentActivity
                 break;
             case 4://choiceE
                 if (((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode())) ||
-                        ((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()))) {
+                        ((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode())) || isSyllogismQuestion()) {
                     if (((lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceE() != null)) && (!lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceE().trim().isEmpty())) {
                         userAnswer = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceE().trim();
                     } else {
@@ -1707,6 +1714,12 @@ public class TestQuizActivity extends FragmentActivity
                 break;
         }
         return userAnswer.trim();
+    }
+
+    private boolean isSyllogismQuestion() {
+        return ((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_SYLLOGISM_ONE.getCode()))
+                || ((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_SYLLOGISM_TWO.getCode()))
+                || ((lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId()) == (EQuestionType.QUESTION_TYPE_SYLLOGISM_THREE.getCode()));
     }
 
     public class ZoomImageDialog {

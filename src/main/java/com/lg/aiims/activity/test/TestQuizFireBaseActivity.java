@@ -345,6 +345,8 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
     static long remainingTime;
 
     BottomSheetDialog cofirmationDialog_Sheet;
+    private Firebase testRef;
+    private ChildEventListener testListener;
 
 
     /**
@@ -353,6 +355,9 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
      */
     @Override
     public void onDestroy() {
+        if (testRef != null && testListener != null) {
+            testRef.removeEventListener(testListener);
+        }
         super.onDestroy();
         LGApplication.questionIdsListForQNFeedback.clear();
     }
@@ -769,7 +774,7 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
         Collections.sort(lgtestquizsectionEntities);
         prepareSubmitQuestion(true, "", getSelectedQuestionNumber(), "questionNoClick", calculateAnsweredSeconds());
         setSelectedSectionNumber(groupPosition);
-        setSelectedQuestionNumber(childPosition);
+        setSelectedQuestionNumber(mGroupCollection.get(groupPosition).testQuestionSectionGroupItemEntities.get(childPosition).questionIndex);
         setSectionTimeTaken(lgtestquizsectionEntities.get(getSelectedSectionNumber()).getSectionTimeTaken());
         if (totalTimeTakenTimer != null) {
             totalTimeTakenTimer.cancel();
@@ -871,7 +876,8 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
             // Each child holds a batch of questions; every added child merges its questions into
             // the answer list and then refreshes the whole UI, so the UI is rebuilt once per
             // child.
-            ref.addChildEventListener(new ChildEventListener() {
+            testRef = ref;
+            testListener = ref.addChildEventListener(new ChildEventListener() {
                 @Override
                 public void onChildAdded(DataSnapshot snapshot, String previousChildKey) {
 
@@ -951,9 +957,9 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
                 lgquestiontypeEntity.setQuestiontypeId(questionFireBase.getQuestion_type_id());
 
                 try {
-                    // Exam marks are taken from the entry at selectedQuestionNumber, not from the
-                    // matched entry; a failure here only leaves the marks unset.
-                    lgtestquestionsEntity.setLgtestquestionsexammarksEntities(lgtestquizanswerEntities.get(selectedQuestionNumber).getLgtestquestionsEntity().getLgtestquestionsexammarksEntities());
+                    // Exam marks are taken from the matched entry; a failure here only leaves the
+                    // marks unset.
+                    lgtestquestionsEntity.setLgtestquestionsexammarksEntities(lgtestquizanswerEntities.get(getIndexByProperty(questionFireBase.getQuestion_id())).getLgtestquestionsEntity().getLgtestquestionsexammarksEntities());
                 } catch (Exception e) {
                     if (LogFlag.bLogOn)
                         Log.e(TAG, "setLgtestquestionsEntity=======" + e.getMessage());
@@ -1060,16 +1066,15 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
     }
 
     /**
-     * Returns only the seconds component of the chronometer's elapsed time, not the total seconds,
-     * so anything past a full minute wraps. Example: 125000 ms elapsed gives hours 0, minutes 2,
-     * seconds 5, and the method returns 5.
+     * Returns the chronometer's total elapsed time in whole seconds. Example: 125000 ms elapsed
+     * returns 125.
      */
     public static int calculateAnsweredSeconds() {
         long elapsedMillis = SystemClock.elapsedRealtime() - simpleChronometer.getBase();
         int hours = (int) (elapsedMillis / 3600000);
         int minutes = (int) (elapsedMillis - hours * 3600000) / 60000;
         int seconds = (int) (elapsedMillis - hours * 3600000 - minutes * 60000) / 1000;
-        return seconds;
+        return (int) (elapsedMillis / 1000);
     }
 
     /**
@@ -1147,7 +1152,7 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
                     if (lgtestquizanswerEntities.get(selectedQuestionNumber).getUserAnswer() == null || lgtestquizanswerEntities.get(selectedQuestionNumber).getUserAnswer().isEmpty() || "".equals(lgtestquizanswerEntities.get(selectedQuestionNumber).getUserAnswer()) || "null".equals(lgtestquizanswerEntities.get(selectedQuestionNumber).getUserAnswer())) {
                         testQuestionSubmitRequest.setUserAnswer("");
                     } else {
-                        testQuestionSubmitRequest.setUserAnswer(lgtestquizanswerEntities.get(selectedQuestionNumber).getUserAnswer().trim());
+                        testQuestionSubmitRequest.setUserAnswer(Html.escapeHtml(lgtestquizanswerEntities.get(selectedQuestionNumber).getUserAnswer().trim()));
                     }
                 }
                 testQuestionSubmitRequest.setLgSubmitTestQuestionSection(lgSubmitTestQuestionSection);
@@ -1334,14 +1339,19 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
     }
 
     /**
-     * Unlike prepareAnswerForSubmitQuestion this submits on the calling thread and does not
-     * restart the countdown.
+     * Unlike prepareAnswerForSubmitQuestion this submits on the calling thread; it then restarts
+     * the countdown.
      */
     public void prepareBMForSubmitQuestion(final boolean status, final String userAnswer, final int selectedQuestionNumber, final String buttonClick, final int answerSeconds) {
         totalTimeTakenTimer.cancel();
         simpleChronometer.stop();
         setTimeBeforeAppMinimize(calculateAnsweredSeconds());
         prepareSubmitQuestion(status, userAnswer, selectedQuestionNumber, buttonClick, answerSeconds);
+        if (totalTimeTakenTimer != null) {
+            totalTimeTakenTimer.cancel();
+        }
+        totalTimeTakenTimer = new OverAllTimerCounterClass(remainingTime, 1000);
+        totalTimeTakenTimer.start();
     }
 
     public void onQuestionNumberClick(int position) {
@@ -1349,7 +1359,7 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
         if (LGTools.checkInternetStatus(TestQuizFireBaseActivity.this)) {
             adapter.expandGroup(getSelectedSectionNumber());
             setTimeBeforeAppMinimize(calculateAnsweredSeconds());
-            prepareSubmitQuestion(true, "", position, "numberClick", calculateAnsweredSeconds());
+            prepareSubmitQuestion(true, "", lgtestquizanswerEntities.indexOf(lgquestionsEntityLists), "numberClick", calculateAnsweredSeconds());
             setSectionTimeTaken(lgtestquizsectionEntities.get(getSelectedSectionNumber()).getSectionTimeTaken());
             lgquestionsEntityLists = lgtestquizanswerEntities.get(getSelectedQuestionNumber());
             setVisibilityOfQuestionTypeView(getSelectedQuestionNumber());
@@ -1821,15 +1831,15 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
 
                     prepareBMForSubmitQuestion(false, "", getSelectedQuestionNumber(), "markForReview", calculateAnsweredSeconds());
                     Drawable drawable = bookMarkMCQ.getDrawable();
-                    // The icon flips by comparing drawable constant states, while the stored flag
-                    // is always set to 1.
+                    // The icon flips by comparing drawable constant states, and the stored flag
+                    // flips with it.
                     if (drawable.getConstantState() == getResources().getDrawable(R.drawable.bookmark_fill).getConstantState()) {
                         bookMarkMCQ.setImageDrawable(getResources().getDrawable(R.drawable.bookmark));
                     } else {
                         bookMarkMCQ.setImageDrawable(getResources().getDrawable(R.drawable.bookmark_fill));
                     }
                     lgquestionsEntityLists = lgtestquizanswerEntities.get(getSelectedQuestionNumber());
-                    lgquestionsEntityLists.setMarkForReview(1);
+                    lgquestionsEntityLists.setMarkForReview(lgquestionsEntityLists.getMarkForReview() != 0 ? EPracticeQuestionStatus.DISABLED.getCode() : EPracticeQuestionStatus.ENABLED.getCode());
                     lgtestquizanswerEntities.set(getSelectedQuestionNumber(), lgquestionsEntityLists);
                 } catch (Exception ne) {
                     if (LogFlag.bLogOn)
@@ -1892,22 +1902,21 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
 
     /**
      * Scrolls to the top and hides the content views, saves the current question before the index
-     * moves, then restarts the countdown. The save is posted, so it runs after the caller's index
-     * change.
+     * moves, then restarts the countdown. The save is posted, so the index is captured before the
+     * caller changes it.
      */
     private void submitqnStartAndStopTimer(final String navigationStatus) {
         setVisibilityOfView();
         totalTimeTakenTimer.cancel();
         simpleChronometer.stop();
         setTimeBeforeAppMinimize(calculateAnsweredSeconds());
+        final int leavingQuestionNumber = getSelectedQuestionNumber();
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Because it is posted, getSelectedQuestionNumber() is read after the caller
-                // changes the index, so it submits the question being moved to, not the one being
-                // left.
-                prepareSubmitQuestion(true, "", getSelectedQuestionNumber(), navigationStatus, calculateAnsweredSeconds());
+                // The index is captured before posting, so this submits the question being left.
+                prepareSubmitQuestion(true, "", leavingQuestionNumber, navigationStatus, calculateAnsweredSeconds());
             }
         }, 0);
 
@@ -2044,15 +2053,15 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
     }
 
     /**
-     * Maps button index 0 to 4 onto choices A to E, with text choices for plain and direction
-     * types and the image URL for image types. Index 5 or an empty E choice yields an empty
-     * answer.
+     * Maps button index 0 to 4 onto choices A to E, with text choices for plain, direction and
+     * syllogism types and the image URL for image types. Index 5 or an empty E choice yields an
+     * empty answer.
      */
     private String setUserAnswerForMultipleChoice(int buttonIndex, String userAnswer) {
         switch (buttonIndex) {
             case 0:
                 if (lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode()
-                        || lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
+                        || lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode() || isSyllogismQuestion()) {
                     userAnswer = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceA().trim();
                 } else if (lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode()) {
                     userAnswer = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceAImageUrl();
@@ -2060,7 +2069,7 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
                 break;
             case 1:
                 if (lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode()
-                        || lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
+                        || lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode() || isSyllogismQuestion()) {
                     userAnswer = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceB().trim();
                 } else if (lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode()) {
                     userAnswer = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceBImageUrl();
@@ -2068,7 +2077,7 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
                 break;
             case 2:
                 if (lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode()
-                        || lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
+                        || lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode() || isSyllogismQuestion()) {
                     userAnswer = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceC().trim();
                 } else if (lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode()) {
                     userAnswer = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceCImageUrl();
@@ -2076,7 +2085,7 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
                 break;
             case 3:
                 if (lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode()
-                        || lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
+                        || lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode() || isSyllogismQuestion()) {
                     userAnswer = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceD().trim();
                 } else if (lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode()) {
                     userAnswer = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceDImageUrl();
@@ -2085,7 +2094,7 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
             case 4:
 
                 if (lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode()
-                        || lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
+                        || lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode() || isSyllogismQuestion()) {
                     if (lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceE() != null && !lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceE().trim().isEmpty()) {
                         userAnswer = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceE().trim();
                     } else {
@@ -2105,6 +2114,12 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
 
         }
         return userAnswer.trim();
+    }
+
+    private boolean isSyllogismQuestion() {
+        return lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_SYLLOGISM_ONE.getCode()
+                || lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_SYLLOGISM_TWO.getCode()
+                || lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_SYLLOGISM_THREE.getCode();
     }
 
 

@@ -601,7 +601,7 @@ public class TestResultActivity extends FragmentActivity implements OnNetworkCha
         String activeUserValue = LGPreferences.get("ActiveUser");
         LGActiveUser activeUser = LGRestTools.getInstance().getActiveUserData(activeUserValue);
         LGTools.StopProgressHUD();
-        setSelectedSectionNumber(0);
+        selectedSectionNumber = 0;
         setSelectedQuestionNumber(0);
         Intent intent = new Intent(activity, TestActivity_.class);
         intent.putExtra("ActiveUser", gson.toJson(activeUser));
@@ -610,11 +610,13 @@ public class TestResultActivity extends FragmentActivity implements OnNetworkCha
     }
 
     private void gotoRateUs() {
-        // When offline, nothing happens, so back does not leave the screen in that case.
+        // When offline, back goes to the test page instead.
         if (LGTools.checkInternetStatus(this)) {
             shownRateUs = true;
             Intent intent = new Intent(getApplicationContext(), RateUsAppActivity_.class);
             startActivity(intent);
+        } else {
+            gotoTestPage(this);
         }
     }
 
@@ -699,6 +701,11 @@ public class TestResultActivity extends FragmentActivity implements OnNetworkCha
 
     @Override
     public void onClick(View v) {
+
+        if (completedTestQuestionsResponse == null || completedTestQuestionsResponse.getData() == null || completedTestQuestionsResponse.getData().isEmpty()
+                || completedTestQuestionsResponse.getData().get(0).getLgtestquizsectionEntities() == null) {
+            return;
+        }
 
         // The list is sorted up front so the title refresh after the switch uses the same section
         // order as the setters.
@@ -838,12 +845,11 @@ public class TestResultActivity extends FragmentActivity implements OnNetworkCha
 
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-        // The child position is used as the overall question index, but it is a position within
-        // the group. For sections after the first, it points into the first section's range.
-        // lgquestionsEntityLists is not reloaded here, so the view shows the previously loaded
-        // question's data.
+        // The child position is mapped to the overall question index through the group items,
+        // and the entity for that index is loaded before rendering.
         setSelectedSectionNumber(groupPosition);
-        setSelectedQuestionNumber(childPosition);
+        setSelectedQuestionNumber(mGroupCollection.get(groupPosition).testQuestionSectionGroupItemEntities.get(childPosition).questionIndex);
+        lgquestionsEntityLists = new ArrayList<>(completedTestQuestionsResponse.getData().get(0).getLgtestquizanswerEntities()).get(getSelectedQuestionNumber());
         setVisibilityOfQuestionTypeView(getSelectedQuestionNumber());
         setQuestionViewData(getSelectedQuestionNumber());
         return false;
@@ -1095,10 +1101,10 @@ public class TestResultActivity extends FragmentActivity implements OnNetworkCha
     // the user's choice is marked red; the correct choice is then marked green on top
     private void setCorrectAnswerAndWrngAnswerBG(String choiceA, String userAnswer, String answer, MathJaxWebView txtChoiceA) {
         // Both checks run in order, so when the user's answer is correct, green overwrites red.
-        // userAnswer and answer must not be null; an NPE is caught one level up and skips the
-        // remaining choices.
+        // A null userAnswer marks no choice red. answer must not be null; an NPE is caught one
+        // level up and skips the remaining choices.
         if (choiceA != null) {
-            if (userAnswer.trim().equals(choiceA.trim()))
+            if (userAnswer != null && userAnswer.trim().equals(choiceA.trim()))
                 txtChoiceA.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.roundedcornerred, null));
             if (answer.trim().equals(choiceA.trim()))
                 txtChoiceA.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.roundedcornerlitegreen, null));
@@ -1222,9 +1228,9 @@ public class TestResultActivity extends FragmentActivity implements OnNetworkCha
             }
         }
 
-        // This second pass always writes text choices, so for image questions it replaces the
-        // image markup set above. Choices hidden here are never made visible again on this path.
-        if (lgquestionsEntityLists != null) {
+        // This second pass writes text choices and is skipped for image questions, so the image
+        // markup set above stays.
+        if (lgquestionsEntityLists != null && lgquestionsEntityLists.getLgtestquestionsEntity().getLgquestiontypeEntity().getQuestiontypeId() != EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode()) {
             if ((lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceA() != null && !lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceA().equals(""))) {
                 String choiceA = lgquestionsEntityLists.getLgtestquestionsEntity().getChoiceA().replace("<p>", "").replace("</p>", "");
                 txtChoiceA.setText(choiceA);

@@ -84,7 +84,7 @@ public class FCMPushReceiverService extends FirebaseMessagingService {
         // Every branch, including else, calls sentGcmWithImage, so the type does not change the
         // output. The checks are substring matches against enum names; for example, a type of
         // "TASK" matches DAILY_TASK.
-        if (EGCMType.DAILY_TASK.name().contains(gcmMessage.getType()))
+        if (gcmMessage.getType() == null || EGCMType.DAILY_TASK.name().contains(gcmMessage.getType()))
             sentGcmWithImage();
         else if (EGCMType.PRACTICE_QUESTIONS.name().contains(gcmMessage.getType()))
             sentGcmWithImage();
@@ -149,11 +149,12 @@ public class FCMPushReceiverService extends FirebaseMessagingService {
         Intent intent = getIntent();
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setAction(Intent.ACTION_MAIN);
-        // With a fixed request code of 0 and FLAG_ONE_SHOT, the intent can be used only once.
+        // With a fixed request code of 0 and FLAG_UPDATE_CURRENT, all notifications share one
+        // reusable intent.
         int requestCode = 0;
         PendingIntent pendingIntent = PendingIntent
                 .getActivity(this, requestCode, intent,
-                        PendingIntent.FLAG_ONE_SHOT);
+                        PendingIntent.FLAG_UPDATE_CURRENT);
 
         RemoteViews remoteViews = new RemoteViews(getPackageName(),
                 R.layout.gcm_layout);

@@ -106,6 +106,8 @@ public class MyBoardFragment extends Fragment implements View.OnClickListener,Ad
                     if (isAdded() && LGTools.checkInternetStatus(getActivity())) {
                         setMyBBQuestionRequestData();
                         getAllMyQuestionList();
+                    } else {
+                        swipeContainer.setRefreshing(false);
                     }
                 }
             });
@@ -188,10 +190,10 @@ public class MyBoardFragment extends Fragment implements View.OnClickListener,Ad
 
         LGRestClient lgRestClient = new LGRestClient();
         lgRestClient.setSearchParams(bbGetQuestionRequest);
-        // Replaces the field even with null. After a null response, onItemClick would dereference
-        // null.
-        bbGetQuestionResponse = lgRestClient.getAllQuestion();
-        getAllMyQuestionListProcessFinish(bbGetQuestionResponse);
+        // Keeps the result local. The field is replaced on the UI thread, and only with a
+        // non-empty response.
+        BBGetQuestionResponse response = lgRestClient.getAllQuestion();
+        getAllMyQuestionListProcessFinish(response);
     }
 
     @UiThread
@@ -205,8 +207,8 @@ public class MyBoardFragment extends Fragment implements View.OnClickListener,Ad
             if (getAllMyQuestionListProcessFinish.getStatus().isSuccess() &&  getAllMyQuestionListProcessFinish.getData() != null
                     && getAllMyQuestionListProcessFinish.getData().getCount() != 0) {
                 LGPreferences.save("getAllMyBBResponse", gson.toJson(getAllMyQuestionListProcessFinish));
-                // Reads the field rather than the parameter. Both callers pass the field itself,
-                // so the two match.
+                // Stores the parameter in the field, which setNoContentTextViewVisibility reads.
+                bbGetQuestionResponse = getAllMyQuestionListProcessFinish;
                 setNoContentTextViewVisibility();
             } else {
                 if (isAdded()) {

@@ -109,6 +109,8 @@ public class PracticeSubjectChapterListFragment extends DialogFragment implement
                 public void onRefresh() {
                     if (PracticeSubjectChapterListFragment.this.isAdded() && LGTools.checkInternetStatus(getActivity())) {
                         getPracticeSubject();
+                    } else {
+                        swipeContainer.setRefreshing(false);
                     }
                 }
             });
@@ -165,6 +167,7 @@ public class PracticeSubjectChapterListFragment extends DialogFragment implement
                     LGTools.StopProgressHUD();
                 }
             } catch (Exception e) {
+                LGTools.StopProgressHUD();
                 if (LogFlag.bLogOn) Log.e(TAG, "Exception=======" + e.getMessage());
             }
         }

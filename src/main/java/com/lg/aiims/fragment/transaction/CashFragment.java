@@ -3,6 +3,7 @@ package com.lg.aiims.fragment.transaction;
 import android.app.DatePickerDialog;
 import android.graphics.Typeface;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -87,6 +88,7 @@ public class CashFragment extends Fragment implements View.OnClickListener {
 
     CashTransactionResponse cashTransactionResponse;
     int pageNumber=0;
+    long selectedTime = System.currentTimeMillis();
 
 
     /**
@@ -104,8 +106,8 @@ public class CashFragment extends Fragment implements View.OnClickListener {
                 if (LGTools.checkInternetStatus(getActivity())) {
                     LGTools.StartProgressHUD(getActivity(), getString(R.string.fetching_data));
                     // Always asks for the page held in pageNumber, which nothing in this class
-                    // changes from 0, dated now, whatever day was picked before.
-                    getCashTransaction(pageNumber,System.currentTimeMillis());
+                    // changes from 0, dated on the day last picked.
+                    getCashTransaction(pageNumber,selectedTime);
                     cashTransactionContentList = new ArrayList<>();
                 }
             } else {
@@ -207,7 +209,9 @@ public class CashFragment extends Fragment implements View.OnClickListener {
             // getStatus() is read without a null check, so a non-null response must carry a
             // status.
             if (cashTransactionResponse.getStatus().isSuccess()) {
-                setNoContentTextViewVisibility();
+                if (isAdded()) {
+                    setNoContentTextViewVisibility();
+                }
             } else {
                 if(isAdded()) {
                     noContent.setVisibility(View.VISIBLE);
@@ -264,6 +268,8 @@ public class CashFragment extends Fragment implements View.OnClickListener {
                 }
             }
 
+            RecyclerView.LayoutManager oldLayoutManager = cash_listView.getLayoutManager();
+            Parcelable listState = (oldLayoutManager != null && cashTransactionResponse.getData().getPageable().getPageNumber() != 0) ? oldLayoutManager.onSaveInstanceState() : null;
             cashFragmentAdapter = new CashFragmentAdapter(this.getActivity(), cashTransactionContentList,activeUser, cash_listView);
             // Fixed size lets the RecyclerView skip a new layout pass when the adapter content
             // changes.
@@ -272,6 +278,9 @@ public class CashFragment extends Fragment implements View.OnClickListener {
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             cash_listView.setLayoutManager(linearLayoutManager);
             cash_listView.setAdapter(cashFragmentAdapter);
+            if (listState != null) {
+                linearLayoutManager.onRestoreInstanceState(listState);
+            }
 
             cashFragmentAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
@@ -287,8 +296,8 @@ public class CashFragment extends Fragment implements View.OnClickListener {
                                 if (isAdded()) {
                                     LGTools.StartProgressHUD(getActivity(), getString(R.string.fetching_data));
                                     // Next page = the page number the server reported + 1. For
-                                    // example, page 0 leads to a request for page 1, dated now.
-                                    getCashTransaction((cashTransactionResponse.getData().getPageable().getPageNumber()+1),System.currentTimeMillis());
+                                    // example, page 0 leads to a request for page 1, dated on the day picked.
+                                    getCashTransaction((cashTransactionResponse.getData().getPageable().getPageNumber()+1),selectedTime);
                                     cashFragmentAdapter.notifyDataSetChanged();
                                     // Marks loading done so the adapter will fire load-more again.
                                     cashFragmentAdapter.setLoaded();
@@ -328,7 +337,8 @@ public class CashFragment extends Fragment implements View.OnClickListener {
                 todayDate.setTypeface(null, Typeface.BOLD);
                 yesterdayDate.setTypeface(null, Typeface.NORMAL);
                 LGTools.StartProgressHUD(getActivity(), getString(R.string.fetching_data));
-                getCashTransaction(0,System.currentTimeMillis());
+                selectedTime = System.currentTimeMillis();
+                getCashTransaction(0,selectedTime);
                 break;
             case R.id.yesterdayDate:
                 todayDate.setTypeface(null, Typeface.NORMAL);
@@ -337,7 +347,8 @@ public class CashFragment extends Fragment implements View.OnClickListener {
                 LGTools.StartProgressHUD(getActivity(), getString(R.string.fetching_data));
                 // The date shown and the time sent are each computed by separate getYesterday()
                 // calls.
-                getCashTransaction(0,getYesterday().getTime());
+                selectedTime = getYesterday().getTime();
+                getCashTransaction(0,selectedTime);
                 break;
         }
     }
@@ -363,7 +374,8 @@ public class CashFragment extends Fragment implements View.OnClickListener {
                 // The picked day matches neither button, so both are shown in normal weight.
                 dateView.setText(dateFormatter.format(newDate.getTime()));
                 LGTools.StartProgressHUD(getActivity(), getString(R.string.fetching_data));
-                getCashTransaction(pageNumber,newDate.getTimeInMillis());
+                selectedTime = newDate.getTimeInMillis();
+                getCashTransaction(pageNumber,selectedTime);
             }
 
         }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));

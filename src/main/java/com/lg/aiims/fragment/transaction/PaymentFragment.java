@@ -2,6 +2,7 @@ package com.lg.aiims.fragment.transaction;
 
 import android.app.DatePickerDialog;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -85,11 +86,12 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
     private List<PaymentContent> paymentResponseContentList;
 
     int pageNumber;
+    long selectedTime = System.currentTimeMillis();
 
 
     /**
-     * Becoming visible fetches the page in pageNumber, which stays 0, dated now. Becoming hidden
-     * leaves an empty list.
+     * Becoming visible fetches the page in pageNumber, which stays 0, dated on the day last
+     * picked. Becoming hidden leaves an empty list.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -98,7 +100,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
             if (isVisibleToUser) {
                 if (LGTools.checkInternetStatus(getActivity())) {
                     LGTools.StartProgressHUD(getActivity(), getString(R.string.fetching_data));
-                    getPaymentResponse(pageNumber,System.currentTimeMillis());
+                    getPaymentResponse(pageNumber,selectedTime);
                     paymentResponseContentList = new ArrayList<>();
                 }
             } else {
@@ -178,12 +180,12 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * While detached, even the HUD is left running; the whole result is dropped.
+     * The HUD is always stopped; while detached, the whole result is dropped.
      */
     @UiThread
     public void getPaymentResponseProcessFinish(PaymentResponse paymentResponse) {
+        LGTools.StopProgressHUD();
         if (isAdded()) {
-            LGTools.StopProgressHUD();
             if (paymentResponse != null) {
                 if (paymentResponse.getStatus().isSuccess()) {
                     setNoContentTextViewVisibility();
@@ -242,12 +244,17 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                 }
             }
             payment_listView.setVisibility(View.VISIBLE);
+            RecyclerView.LayoutManager oldLayoutManager = payment_listView.getLayoutManager();
+            Parcelable listState = (oldLayoutManager != null && paymentResponse.getData().getPageable().getPageNumber() != 0) ? oldLayoutManager.onSaveInstanceState() : null;
             paymentFragmentAdapter = new PaymentFragmentAdapter(this.getActivity(), paymentResponseContentList,activeUser, payment_listView);
             payment_listView.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getActivity());
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             payment_listView.setLayoutManager(linearLayoutManager);
             payment_listView.setAdapter(paymentFragmentAdapter);
+            if (listState != null) {
+                linearLayoutManager.onRestoreInstanceState(listState);
+            }
 
             paymentFragmentAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
@@ -261,8 +268,8 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                                 if (isAdded()) {
                                     LGTools.StartProgressHUD(getActivity(), getString(R.string.fetching_data));
                                     // Requests the next page after the one the server returned,
-                                    // dated now, not the picked day.
-                                    getPaymentResponse((paymentResponse.getData().getPageable().getPageNumber()+1),System.currentTimeMillis());
+                                    // dated on the day picked.
+                                    getPaymentResponse((paymentResponse.getData().getPageable().getPageNumber()+1),selectedTime);
                                     paymentFragmentAdapter.notifyDataSetChanged();
                                     paymentFragmentAdapter.setLoaded();
                                 }
@@ -298,12 +305,14 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
             case R.id.todayDate:
                 dateView.setText(dateFormatter.format(System.currentTimeMillis()));
                 LGTools.StartProgressHUD(getActivity(), getString(R.string.fetching_data));
-                getPaymentResponse(0,System.currentTimeMillis());
+                selectedTime = System.currentTimeMillis();
+                getPaymentResponse(0,selectedTime);
                 break;
             case R.id.yesterdayDate:
                 dateView.setText(dateFormatter.format(getYesterday().getTime()));
                 LGTools.StartProgressHUD(getActivity(), getString(R.string.fetching_data));
-                getPaymentResponse(0,getYesterday().getTime());
+                selectedTime = getYesterday().getTime();
+                getPaymentResponse(0,selectedTime);
                 Log.d("yesterday===",""+getYesterday());
                 break;
         }
@@ -325,7 +334,8 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                 dateView.setText(dateFormatter.format(newDate.getTime()));
                 LGTools.StartProgressHUD(getActivity(), getString(R.string.fetching_data));
                 // Sends pageNumber, which is 0 here, with the picked day.
-                getPaymentResponse(pageNumber,newDate.getTimeInMillis());
+                selectedTime = newDate.getTimeInMillis();
+                getPaymentResponse(pageNumber,selectedTime);
             }
 
         }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));

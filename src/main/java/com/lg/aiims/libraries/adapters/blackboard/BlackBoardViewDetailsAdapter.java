@@ -108,6 +108,7 @@ public class BlackBoardViewDetailsAdapter extends BaseAdapter {
 
     private void setAvatarImage(int position) {
         // The upper-cased first name is passed along with the profile image for the avatar.
-        LGTools.checkAndSetImage(answeredProfileImage, txtAvatar, lgbbAnswerEntities[position].getLguserinfoEntity().getProfileImage(), lgbbAnswerEntities[position].getLguserinfoEntity().getfName().toUpperCase(), activity);
+        String fName = lgbbAnswerEntities[position].getLguserinfoEntity().getfName();
+        LGTools.checkAndSetImage(answeredProfileImage, txtAvatar, lgbbAnswerEntities[position].getLguserinfoEntity().getProfileImage(), fName == null ? "" : fName.toUpperCase(), activity);
     }
 }

@@ -140,7 +140,8 @@ public class MyBoardAdapter extends BaseAdapter {
     private void setAvatarImage(int position) {
 
         // The first name is passed without upper-casing, unlike the answer list.
-        LGTools.checkAndSetImage(imgAvatar, txtAvatar, bbGetQuestionResponse.getData().getLgbbquestionEntities()[position].getLguserinfoEntity().getProfileImage(), bbGetQuestionResponse.getData().getLgbbquestionEntities()[position].getLguserinfoEntity().getfName(), activity);
+        if (bbGetQuestionResponse.getData().getLgbbquestionEntities()[position].getLguserinfoEntity() != null)
+            LGTools.checkAndSetImage(imgAvatar, txtAvatar, bbGetQuestionResponse.getData().getLgbbquestionEntities()[position].getLguserinfoEntity().getProfileImage(), bbGetQuestionResponse.getData().getLgbbquestionEntities()[position].getLguserinfoEntity().getfName() == null ? "" : bbGetQuestionResponse.getData().getLgbbquestionEntities()[position].getLguserinfoEntity().getfName(), activity);
 
     }
 }

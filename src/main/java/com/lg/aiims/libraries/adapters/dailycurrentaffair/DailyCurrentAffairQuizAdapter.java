@@ -27,7 +27,7 @@ import java.util.List;
 public class DailyCurrentAffairQuizAdapter extends RecyclerView.Adapter<DailyCurrentAffairQuizAdapter.ViewHolder> {
     private static final String TAG = DailyCurrentAffairQuizAdapter.class.getName();
 
-    static Context context;
+    Context context;
     List<CurrentAffairData> currentAffairDataList;
     LGActiveUser activeUser;
     private ItemClickListener itemClickListener;
@@ -35,9 +35,9 @@ public class DailyCurrentAffairQuizAdapter extends RecyclerView.Adapter<DailyCur
 
     public DailyCurrentAffairQuizAdapter(Context context, List<CurrentAffairData> currentAffairDataList,
                                          LGActiveUser activeUser) {
-        // The context is held in a static field, so every instance shares the last one passed in,
-        // and the start button casts it to DailyCurrentAffairActivity.
-        DailyCurrentAffairQuizAdapter.context = context;
+        // The context is held per instance, and the start button casts it to
+        // DailyCurrentAffairActivity.
+        this.context = context;
         this.currentAffairDataList = currentAffairDataList;
         this.activeUser = activeUser;
     }

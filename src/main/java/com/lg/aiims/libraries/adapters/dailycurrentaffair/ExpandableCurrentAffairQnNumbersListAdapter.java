@@ -244,7 +244,7 @@ public class ExpandableCurrentAffairQnNumbersListAdapter implements ExpandableLi
 
     @Override
     public void onGroupCollapsed(int groupPosition) {
-
+        groupStatus[groupPosition] = 0;
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.lg.aiims.pojos.response.practice.analytics.PracticeBookMarkedSubjectR
 public class PracticeBookMarkedSubjectAdapter extends RecyclerView.Adapter<PracticeBookMarkedSubjectAdapter.ViewHolder> {
 
     private static final String TAG = PracticeBookMarkedSubjectAdapter.class.getName();
-    static Context context;
+    Context context;
     PracticeBookMarkedSubjectResponse practiceBookMarkedSubjectResponse;
     private ItemClickListener itemClickListener;
 

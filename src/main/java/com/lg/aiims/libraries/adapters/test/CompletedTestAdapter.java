@@ -33,9 +33,9 @@ public class CompletedTestAdapter extends BaseAdapter {
 
     LayoutInflater mInflater;
     /**
-     * Static, so the last constructed adapter's activity is the one every instance uses.
+     * The activity this adapter was constructed with.
      */
-    static Activity context;
+    Activity context;
     LGActiveUser activeUser;
     List<LgtestquizsubscriptionEntity> lgtestquizsubscriptionEntities;
     private static final String TAG = CompletedTestAdapter.class.getName();
@@ -49,7 +49,7 @@ public class CompletedTestAdapter extends BaseAdapter {
     public boolean callbackPresent_endDate = false;
 
     public CompletedTestAdapter(final Activity context, List<LgtestquizsubscriptionEntity> lgtestquizsubscriptionEntities, LGActiveUser activeUser) {
-        CompletedTestAdapter.context = context;
+        this.context = context;
         this.lgtestquizsubscriptionEntities = lgtestquizsubscriptionEntities;
         this.activeUser = activeUser;
     }
@@ -344,8 +344,8 @@ public class CompletedTestAdapter extends BaseAdapter {
         holder.viewAnalytics.setText(R.string.view_analytics);
         holder.notificationTV.setVisibility(View.GONE);
         holder.downloadAsPDFTxt.setVisibility(View.GONE);
-        // The PDF button is always shown. Only the icon and the listener depend on whether a PDF
-        // path exists.
+        // The PDF button is shown by default; the icon and the listener depend on whether a PDF
+        // path exists, and tests without one hide the button.
         holder.downloadAsPDF.setVisibility(View.VISIBLE);
         holder.testClosingDate.setVisibility(View.GONE);
         setTestTypeView(i, holder);
@@ -354,13 +354,17 @@ public class CompletedTestAdapter extends BaseAdapter {
 
     private void setDownloadAsPDF_View_WEEKLY_TEST(final int i, CompletedTestListViewHolder holder) {
         if (TimeUtils.dateExpired(lgtestquizsubscriptionEntities.get(i).getLgtestEntity().getEndDate())) {
-            // The PDF needs both an expired end date and a non-empty path. Without both, the row
-            // keeps the icon and listener from its last bind.
+            // The PDF needs both an expired end date and a non-empty path. Without both, the
+            // button is hidden.
             if (null != lgtestquizsubscriptionEntities.get(i).getLgtestquizEntity().getPdfFilePath() && !lgtestquizsubscriptionEntities.get(i).getLgtestquizEntity().getPdfFilePath().isEmpty()) {
                 holder.downloadAsPDF.setImageDrawable(context.getResources().getDrawable(R.drawable.pdf_icon));
                 holder.downloadAsPDFTxt.setVisibility(View.GONE);
                 clickOnDownloadAsPDF_Button(i, holder);
+            } else {
+                holder.downloadAsPDF.setVisibility(View.GONE);
             }
+        } else {
+            holder.downloadAsPDF.setVisibility(View.GONE);
         }
     }
 
@@ -379,6 +383,8 @@ public class CompletedTestAdapter extends BaseAdapter {
             holder.downloadAsPDF.setImageDrawable(context.getResources().getDrawable(R.drawable.pdf_icon));
             holder.downloadAsPDFTxt.setVisibility(View.GONE);
             clickOnDownloadAsPDF_Button(i, holder);
+        } else {
+            holder.downloadAsPDF.setVisibility(View.GONE);
         }
     }
 }

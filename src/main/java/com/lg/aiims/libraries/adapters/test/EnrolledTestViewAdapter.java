@@ -29,10 +29,9 @@ import java.util.List;
 public class EnrolledTestViewAdapter extends BaseAdapter {
     private static final String TAG = EnrolledTestViewAdapter.class.getName();
     /**
-     * Static, so the activity passed to the most recent constructor is the one every instance uses
-     * for resources and click dispatch.
+     * The activity passed to this instance's constructor, used for resources and click dispatch.
      */
-    static Activity context;
+    Activity context;
     LayoutInflater mInflater;
     List<LgtestquizsubscriptionEntity> lgtestquizsubscriptionEntities;
     LGActiveUser lgActiveUser;

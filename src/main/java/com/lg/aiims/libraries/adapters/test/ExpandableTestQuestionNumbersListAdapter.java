@@ -59,8 +59,8 @@ public class ExpandableTestQuestionNumbersListAdapter implements ExpandableListA
 
     /**
      * When a different group expands, the previously expanded group is marked 0 and collapsed, and
-     * the new group is marked 1. The collapse triggers no listener here, so groupStatus is the
-     * only record of the change.
+     * the new group is marked 1. Any collapse, including one the user makes, marks the group 0
+     * through the collapse listener.
      */
     private void setListEvent() {
         mExpandableListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
@@ -72,6 +72,11 @@ public class ExpandableTestQuestionNumbersListAdapter implements ExpandableListA
                 }
                 lastExpandedPosition = groupPosition;
                 groupStatus[groupPosition] = 1;
+            }
+        });
+        mExpandableListView.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
+            public void onGroupCollapse(int groupPosition) {
+                groupStatus[groupPosition] = 0;
             }
         });
     }

@@ -27,7 +27,7 @@ public class TestDetailsListAdapter extends RecyclerView.Adapter<TestDetailsList
     AvailableTestResponse availableTestResponse;
 
     public TestDetailsListAdapter(Context context, AvailableTestResponse availableTestResponse) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.availableTestResponse = availableTestResponse;
     }
 
@@ -50,11 +50,14 @@ public class TestDetailsListAdapter extends RecyclerView.Adapter<TestDetailsList
         // A null description is shown as "0", not as an empty string.
         viewHolder.testDescription.setText ( availableTestResponse.getData().getLgtestEntities().get ( position ).getDescription () == null ? "0" : availableTestResponse.getData().getLgtestEntities().get ( position ).getDescription() );
 
-        // Each bind replaces the holder's listener with one that does nothing, so any listener set
-        // through onClick(ItemClickListener) never reaches the rows.
+        // Each bind gives the holder a listener that forwards to the one set through
+        // onClick(ItemClickListener), if any.
         viewHolder.setClickListener ( new ItemClickListener() {
             @Override
             public void onClick(View view, int position, boolean isLongClick) {
+                if (itemClickListener != null) {
+                    itemClickListener.onClick ( view, position, isLongClick );
+                }
             }
         } );
 

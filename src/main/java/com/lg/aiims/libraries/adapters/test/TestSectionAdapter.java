@@ -20,7 +20,7 @@ import com.lg.aiims.pojos.response.test.LgtestquizEntity;
  */
 public class TestSectionAdapter extends RecyclerView.Adapter<TestSectionAdapter.ViewHolder> {
 
-    static Context context;
+    Context context;
     private static final String TAG = TestSectionAdapter.class.getName();
     private ItemClickListener itemClickListener;
     /**
@@ -64,7 +64,7 @@ public class TestSectionAdapter extends RecyclerView.Adapter<TestSectionAdapter.
             public void onClick(View view, int position, boolean isLongClick) {
                if (context instanceof TestQuizActivity){
                    // This updates only the new row; the earlier selected row is redrawn by the
-                   // holder's own click handler below, or not at all.
+                   // holder's own click handler below.
                    selectedPos = position;
                    notifyItemChanged(position);
                }
@@ -117,9 +117,13 @@ public class TestSectionAdapter extends RecyclerView.Adapter<TestSectionAdapter.
         @Override
         public void onClick(View view) {
             // The listener runs first, then selectedPos is set again from the layout position and
-            // that row is redrawn.
+            // both the earlier and the new row are redrawn.
+            int previousPos = selectedPos;
             clickListener.onClick(view, getPosition(), false);
             selectedPos = getLayoutPosition();
+            if (previousPos != selectedPos && previousPos < getItemCount()) {
+                notifyItemChanged(previousPos);
+            }
             notifyItemChanged(selectedPos);
 
         }

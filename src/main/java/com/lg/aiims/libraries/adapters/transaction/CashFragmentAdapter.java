@@ -39,6 +39,7 @@ public class CashFragmentAdapter extends RecyclerView.Adapter<CashFragmentAdapte
     private int visibleThreshold = 9;
     private OnLoadMoreListener onLoadMoreListener;
     RecyclerView payment_listView;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public CashFragmentAdapter(FragmentActivity activity, List<CashTransactionContent> contents, LGActiveUser activeUser, RecyclerView payment_listView){
 
@@ -71,7 +72,8 @@ public class CashFragmentAdapter extends RecyclerView.Adapter<CashFragmentAdapte
 
         // The list must use a LinearLayoutManager, or this cast throws ClassCastException.
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager)payment_listView.getLayoutManager();
-        payment_listView.addOnScrollListener(new RecyclerView.OnScrollListener()
+        payment_listView.removeOnScrollListener(scrollListener);
+        payment_listView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)
@@ -92,6 +94,12 @@ public class CashFragmentAdapter extends RecyclerView.Adapter<CashFragmentAdapte
                 }
             }
         });
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
     @Override

@@ -33,6 +33,7 @@ public class PaymentFragmentAdapter extends RecyclerView.Adapter<PaymentFragment
     private boolean isLoading;
     private int visibleThreshold = 9;
     private OnLoadMoreListener onLoadMoreListener;
+    private RecyclerView.OnScrollListener scrollListener;
     RecyclerView credit_listView;
 
 
@@ -70,7 +71,8 @@ public class PaymentFragmentAdapter extends RecyclerView.Adapter<PaymentFragment
 
         // The list must use a LinearLayoutManager, or this cast throws ClassCastException.
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager)credit_listView.getLayoutManager();
-        credit_listView.addOnScrollListener(new RecyclerView.OnScrollListener()
+        if (scrollListener == null) {
+        scrollListener = new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)
@@ -90,11 +92,20 @@ public class PaymentFragmentAdapter extends RecyclerView.Adapter<PaymentFragment
                     isLoading = true;
                 }
             }
-        });
+        };
+        credit_listView.addOnScrollListener(scrollListener);
+        }
     }
 
     public void setLoaded() {
         isLoading = false;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
+        scrollListener = null;
     }
 
     @Override

@@ -638,7 +638,7 @@ public class LGRestClient {
     /**
      * PUTs a profile update to the URL with {userId} taken from lgActiveUser. It builds its own
      * body and leaves the shared field untouched. lgActiveUser must not be null, since it is read
-     * before the try. The StringEntity uses the library's default charset, not UTF-8.
+     * before the try. The StringEntity is encoded as UTF-8.
      */
     public UpdateResponse profileUpdate(ProfileUpdateRequest profileUpdateRequest, LGActiveUser lgActiveUser) {
         if (LogFlag.bLogOn) {
@@ -657,7 +657,7 @@ public class LGRestClient {
                 Log.i(TAG+"UpdateRequest", jsonParams);
             }
             // Wrapped with the app version like the shared bodies, unlike closeQuestion.
-            StringEntity parsedJsonParam = new StringEntity(LGTools.getRequestWithAppVersion(jsonParams));
+            StringEntity parsedJsonParam = new StringEntity(LGTools.getRequestWithAppVersion(jsonParams), HTTP.UTF_8);
 
                 HttpManager.putMethode(updateUrl, parsedJsonParam, new JsonHttpResponseHandler(){
                     @Override

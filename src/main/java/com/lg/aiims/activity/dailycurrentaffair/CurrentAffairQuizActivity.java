@@ -285,6 +285,8 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
     Gson gson;
     String trueOrFalseValue;
     SharedPreferences sharedpreferencesForCurrentAffair;
+    boolean quizListStarted=false;
+    boolean pauseHudShown=false;
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -310,14 +312,23 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
     @Override
     public void onResume() {
         super.onResume();
+        quizListStarted=false;
+        if (pauseHudShown) {
+            pauseHudShown=false;
+            LGTools.StopProgressHUD();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // Pausing shows a progress HUD and opens the quiz list screen, whatever caused the pause.
-        LGTools.StartProgressHUD(CurrentAffairQuizActivity.this, getString(R.string.submitting_final_test));
-                gotoDailyCurrentAffairQuizListPage();
+        // Pausing shows a progress HUD and opens the quiz list screen, unless this screen has
+        // already opened it.
+        if (!quizListStarted) {
+            LGTools.StartProgressHUD(CurrentAffairQuizActivity.this, getString(R.string.submitting_final_test));
+            pauseHudShown=true;
+            gotoDailyCurrentAffairQuizListPage();
+        }
     }
 
     @Override
@@ -599,6 +610,7 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
             Intent intent1 = new Intent(CurrentAffairQuizActivity.this, DailyCurrentAffairActivity_.class);
             intent1.putExtra("ActiveUser", gson.toJson(activeUser));
             startActivity(intent1);
+            quizListStarted=true;
         }
     }
 
@@ -815,7 +827,7 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
         try {
             setTransparentBackgroundForAllChoice();
             prepareMCQAnswerExplanation();
-            if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
+            if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode() || isSyllogismQuestion()) {
                 showCorrectAnswer(lgquestionsEntityLists.getUserAnswer(), lgquestionsEntityLists.getAnswer().trim(), i);
             } else if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode()) {
                 showCorrectAnswer(lgquestionsEntityLists.getUserAnswer(), lgquestionsEntityLists.getAnswerImageUrl().trim(), i);
@@ -830,7 +842,7 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
         // An exact match after trimming the stored answer counts as correct. Only the matching
         // choice then turns green.
         if (userAnswer.equals(answer.trim())) {
-            if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
+            if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode() || isSyllogismQuestion()) {
                 setCorrectAnswerBG(userAnswer, lgquestionsEntityLists.getChoiceA(), txtChoiceA);
                 setCorrectAnswerBG(userAnswer, lgquestionsEntityLists.getChoiceB(), txtChoiceB);
                 setCorrectAnswerBG(userAnswer, lgquestionsEntityLists.getChoiceC(), txtChoiceC);
@@ -860,7 +872,7 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
     }
 
     private void setViewForCorrectAndWrongAnswer(String userAnswer) {
-        if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
+        if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode() || isSyllogismQuestion()) {
             setCorrectAnswerAndWrngAnswerBG(lgquestionsEntityLists.getChoiceA(), userAnswer, lgquestionsEntityLists.getAnswer(), txtChoiceA);
             setCorrectAnswerAndWrngAnswerBG(lgquestionsEntityLists.getChoiceB(), userAnswer, lgquestionsEntityLists.getAnswer(), txtChoiceB);
             setCorrectAnswerAndWrngAnswerBG(lgquestionsEntityLists.getChoiceC(), userAnswer, lgquestionsEntityLists.getAnswer(), txtChoiceC);
@@ -1190,10 +1202,10 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
         // An empty answer is never scored. A wrong answer leaves the existing score unchanged,
         // because the score is only ever set to 1.
         if (!userAnswer.isEmpty() && !userAnswer.equals("")) {
-            if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
-                // Text choices are compared with the answer without trimming it, while the user's
-                // answer was trimmed when picked.
-                if (userAnswer.equals(lgquestionsEntityLists.getAnswer()))
+            if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode() || isSyllogismQuestion()) {
+                // Text choices are compared with the trimmed answer, as the user's answer was
+                // trimmed when picked.
+                if (lgquestionsEntityLists.getAnswer() != null && userAnswer.equals(lgquestionsEntityLists.getAnswer().trim()))
                     dailyCurrentAffairQuestionResponse.getData().get(getSelectedQuestionNumber()).setScore(1);
             } else if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode()) {
                 if (userAnswer.equals(lgquestionsEntityLists.getAnswerImageUrl()))
@@ -1223,6 +1235,10 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
         }
     }
 
+    private boolean isSyllogismQuestion() {
+        return lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_SYLLOGISM_ONE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_SYLLOGISM_TWO.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_SYLLOGISM_THREE.getCode();
+    }
+
     /**
      * Button indexes 0 to 4 map to choices A to E. Index 5 clears the answer, and any other index
      * keeps the value passed in. Text choices are trimmed, image URLs are taken as stored, and a
@@ -1231,35 +1247,35 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
     private String setUserAnswerForMultipleChoice(int buttonIndex, String userAnswer) {
         switch (buttonIndex) {
             case 0:
-                if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
+                if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode() || isSyllogismQuestion()) {
                     userAnswer = lgquestionsEntityLists.getChoiceA().trim();
                 } else if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode()) {
                     userAnswer = lgquestionsEntityLists.getChoiceAImageUrl();
                 }
                 break;
             case 1:
-                if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
+                if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode() || isSyllogismQuestion()) {
                     userAnswer = lgquestionsEntityLists.getChoiceB().trim();
                 } else if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode()) {
                     userAnswer = lgquestionsEntityLists.getChoiceBImageUrl();
                 }
                 break;
             case 2:
-                if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
+                if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode() || isSyllogismQuestion()) {
                     userAnswer = lgquestionsEntityLists.getChoiceC().trim();
                 } else if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode()) {
                     userAnswer = lgquestionsEntityLists.getChoiceCImageUrl();
                 }
                 break;
             case 3:
-                if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
+                if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode() || isSyllogismQuestion()) {
                     userAnswer = lgquestionsEntityLists.getChoiceD().trim();
                 } else if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode()) {
                     userAnswer = lgquestionsEntityLists.getChoiceDImageUrl();
                 }
                 break;
             case 4:
-                if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
+                if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode() || isSyllogismQuestion()) {
                     userAnswer = lgquestionsEntityLists.getChoiceE() == null ? "" : lgquestionsEntityLists.getChoiceE().trim().isEmpty() ? "" : lgquestionsEntityLists.getChoiceE().trim();
                 } else if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode()) {
                     userAnswer = lgquestionsEntityLists.getChoiceEImageUrl() == null ? "" : lgquestionsEntityLists.getChoiceEImageUrl().trim().isEmpty() ? "" : lgquestionsEntityLists.getChoiceEImageUrl();

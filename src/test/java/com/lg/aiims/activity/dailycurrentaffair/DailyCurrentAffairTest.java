@@ -7,6 +7,7 @@ import static com.lg.aiims.activity.Screens.tap;
 import static com.lg.aiims.activity.Screens.text;
 import static com.lg.aiims.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,5 +83,17 @@ public class DailyCurrentAffairTest extends JobTest {
         Activity other = play(open(shadowOf(again).getNextStartedActivity()), 1);
         assertEquals("1 / 2", text(other.getWindow().getDecorView(), R.id.questionCount));
         assertTrue(html(other.findViewById(R.id.quizDirection)).contains("Which organisation declares a Public Health Emergency"));
+    }
+
+    @Test
+    public void exitAtTheEndOpensTheListOnce() throws Exception {
+        Activity quiz = play(open(clickNext(Screens.dashboard(1), R.id.currentAffairQuizPart)), 0);
+        quiz.findViewById(R.id.nextQnButton).performClick();
+
+        // The list it opens covers the quiz, which opens no second one when paused.
+        Screens.click(quiz, R.id.exitButton);
+        Screens.leave(quiz);
+        assertEquals(DailyCurrentAffairActivity_.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(quiz).getNextStartedActivity());
     }
 }

@@ -7,6 +7,7 @@ import static com.lg.aiims.activity.Screens.tap;
 import static com.lg.aiims.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
 import com.lg.aiims.activity.LandingActivity_;
 import com.lg.aiims.activity.Screens;
+import com.lg.aiims.activity.test.TestSeries;
 import com.lg.aiims.pojos.response.miniquiz.MiniQuizQuestionResponse;
 
 import org.junit.Test;
@@ -73,5 +75,23 @@ public class MiniQuizTest extends JobTest {
         Button lockedButton = locked.findViewById(R.id.goButton);
         assertFalse(lockedButton.isEnabled());
         assertTrue(lockedButton.getText().toString(), lockedButton.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void exitAtTheEndOpensTheDashboardOnce() throws Exception {
+        // A new learner: the quiz is locked for the day once played.
+        TestSeries.signedInUser(1);
+        Activity quiz = open(clickNext(open(TestSeries.fromDashboard(R.id.miniQuizBtn)), R.id.goButton));
+        final TextView position = quiz.findViewById(R.id.questionCount);
+        waitFor("questions", () -> "1 / 4".equals(position.getText().toString()));
+        for (int i = 0; i < 3; i++) {
+            quiz.findViewById(R.id.nextQnButton).performClick();
+        }
+
+        // The dashboard it opens covers the quiz, which opens no second one when paused.
+        Screens.click(quiz, R.id.exitButton);
+        Screens.leave(quiz);
+        assertEquals(LandingActivity_.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(quiz).getNextStartedActivity());
     }
 }

@@ -26,9 +26,9 @@ import java.util.List;
 public class PaidTestListAdapter extends RecyclerView.Adapter<PaidTestListAdapter.ViewHolder> {
 
     /**
-     * Static, so the context of the most recently built adapter is shared by every instance.
+     * The context this adapter was constructed with.
      */
-    static Context context;
+    Context context;
     private static final String TAG = PaidTestListAdapter.class.getName();
     private ItemClickListener itemClickListener;
     List<LgtestEntity > availableTestResponse;

@@ -20,9 +20,9 @@ import com.lg.aiims.pojos.response.test.LgtestEntity;
 public class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.ViewHolder> {
 
     /**
-     * Static, so the last constructed adapter's context is shared by every instance of this class.
+     * The context this adapter was constructed with.
      */
-    static Context context;
+    Context context;
     private static final String TAG = TestListAdapter.class.getName();
     AvailableTestDetailsViewResponse availableTestDetailsViewResponse;
     LgtestEntity lgtestEntity;

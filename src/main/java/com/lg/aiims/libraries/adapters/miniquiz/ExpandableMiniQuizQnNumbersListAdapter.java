@@ -259,7 +259,7 @@ public class ExpandableMiniQuizQnNumbersListAdapter implements ExpandableListAda
 
     @Override
     public void onGroupCollapsed(int groupPosition) {
-
+        groupStatus[groupPosition] = 0;
     }
 
     @Override

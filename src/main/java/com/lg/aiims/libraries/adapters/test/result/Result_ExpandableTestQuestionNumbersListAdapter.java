@@ -213,6 +213,7 @@ public class Result_ExpandableTestQuestionNumbersListAdapter implements Expandab
 
     @Override
     public void onGroupCollapsed(int groupPosition) {
+        groupStatus[groupPosition] = 0;
     }
 
     /**

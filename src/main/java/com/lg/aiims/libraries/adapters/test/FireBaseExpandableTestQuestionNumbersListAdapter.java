@@ -239,7 +239,7 @@ public class FireBaseExpandableTestQuestionNumbersListAdapter  implements Expand
 
     @Override
     public void onGroupCollapsed(int groupPosition) {
-
+        groupStatus[groupPosition] = 0;
     }
 
     /**

@@ -33,12 +33,18 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class FCMPushReceiverServiceTest extends JobTest {
 
-    /** Delivers a data message and returns the notification it posted last. */
     private static Notification push(String title, String message) {
+        return push(title, message, "ANNOUNCEMENT");
+    }
+
+    /** Delivers a data message (a null type is left out) and returns the notification it posted last. */
+    private static Notification push(String title, String message, String type) {
         Map<String, String> data = new HashMap<>();
         data.put("title", title);
         data.put("message", message);
-        data.put("type", "ANNOUNCEMENT");
+        if (type != null) {
+            data.put("type", type);
+        }
         Robolectric.setupService(FCMPushReceiverService.class).onMessageReceived(new RemoteMessage(data));
         Screens.idle();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -49,6 +55,12 @@ public class FCMPushReceiverServiceTest extends JobTest {
     private static String tapTarget(Notification notification) {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         return tap.getComponent().getClassName();
+    }
+
+    /** Taps the notification and returns the screen that opens. */
+    private static String tap(Notification notification) throws Exception {
+        notification.contentIntent.send();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -66,5 +78,14 @@ public class FCMPushReceiverServiceTest extends JobTest {
         assertEquals(LandingActivity_.class.getName(), tapTarget(onAGrade));
         Activity landing = Screens.open(shadowOf(onAGrade.contentIntent).getSavedIntent());
         assertEquals("AIIMS MBBS", ((TextView) landing.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aPushWithoutATypeIsShownAndEachOfTwoPushesOpensTheApp() throws Exception {
+        Notification untyped = push("Untyped", "No type given.", null);
+        assertEquals("Untyped", untyped.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString());
+        Notification second = push("News", "Entrance dates are out.");
+        assertEquals(HomeActivity_.class.getName(), tap(untyped));
+        assertEquals(HomeActivity_.class.getName(), tap(second));
     }
 }

@@ -103,6 +103,8 @@ public class CompletedTestTest extends JobTest {
         Activity hub = testHub();
         ListView list = completedTab(hub);
         assertEquals("Premium Mock 1", text(row(list, 0), R.id.testQuizName));
+        // No solution PDF for this test, so no PDF button.
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.downloadAsPDF).getVisibility());
         row(list, 0).findViewById(R.id.viewAnalytics).performClick();
         final Activity analytics = open(startedBy(hub, TestAnalyticsActivity_.class));
         final LinearLayout sections = analytics.findViewById(R.id.sectionalSummary_RecyclerView);
@@ -169,6 +171,7 @@ public class CompletedTestTest extends JobTest {
         assertEquals(View.GONE, weekly.findViewById(R.id.startTest).getVisibility());
         assertEquals(View.GONE, weekly.findViewById(R.id.viewAnalytics).getVisibility());
         assertEquals(View.GONE, weekly.findViewById(R.id.testClosingDate).getVisibility());
+        assertEquals(View.GONE, weekly.findViewById(R.id.downloadAsPDF).getVisibility());
         assertTrue(text(weekly, R.id.notificationTV).startsWith("Result will be announced in "));
     }
 }

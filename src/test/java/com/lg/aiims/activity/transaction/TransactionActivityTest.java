@@ -83,6 +83,7 @@ public class TransactionActivityTest extends JobTest {
         TextView noGems = gems.findViewById(R.id.noContent);
         waitFor(() -> noGems.getVisibility() == View.VISIBLE);
         assertEquals(transactions.getString(R.string.no_data), noGems.getText().toString());
+        String yesterday = ((TextView) gems.findViewById(R.id.dateView)).getText().toString();
 
         ((TabLayout) transactions.findViewById(R.id.tabanim_tabs)).getTabAt(1).select();
         Screens.idle();
@@ -94,6 +95,12 @@ public class TransactionActivityTest extends JobTest {
         assertTrue(details, details.startsWith("Transaction Id: " + transactionId + "\nUPI"));
         assertEquals("474", row(history, 0, R.id.ceditPoints));
         assertEquals("Initiated", row(history, 0, R.id.ceditBalance));
+
+        // Back on the gems tab, the list is refetched for the day still shown: yesterday, still empty.
+        ((TabLayout) transactions.findViewById(R.id.tabanim_tabs)).getTabAt(0).select();
+        Screens.settle();
+        assertEquals(yesterday, ((TextView) gems.findViewById(R.id.dateView)).getText().toString());
+        assertEquals(View.VISIBLE, noGems.getVisibility());
     }
 
     @Test

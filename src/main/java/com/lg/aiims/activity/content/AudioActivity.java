@@ -245,8 +245,9 @@ public class AudioActivity extends AnimationActivity implements View.OnClickList
 
     @Override
     public void onBackPressed() {
-        // Back always opens the audio list instead of finishing this screen.
+        // Back opens the audio list when online, then finishes this screen.
         gotoAudioView();
+        finish();
     }
 
     private void gotoAudioView() {

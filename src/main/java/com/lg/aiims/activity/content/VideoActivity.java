@@ -208,11 +208,11 @@ public class VideoActivity extends AnimationActivity implements View.OnClickList
     }
 
     /**
-     * Back always reopens the video list, on top of the stack, rather than finishing this
-     * activity.
+     * Back reopens the video list when online, then finishes this activity.
      */
     public void onBackPressed() {
         gotoVideoView();
+        finish();
     }
 
 

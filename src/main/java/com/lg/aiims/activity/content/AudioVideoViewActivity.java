@@ -69,7 +69,7 @@ public class AudioVideoViewActivity extends AnimationActivity implements EasyVid
         contentResponse = LGRestTools.getInstance().getLgcontentEntity(contentViewResponseGet);
 
         // Defaults to 0 when the extra is missing. With 0, no type segment is added to the URL, no
-        // background is set, and back does nothing.
+        // background is set, and back only finishes the screen.
         flowStatus = CallingIntent.getIntExtra("Flow Status", 0);
 
         assert player != null;
@@ -154,8 +154,8 @@ public class AudioVideoViewActivity extends AnimationActivity implements EasyVid
 
     @Override
     public void onBackPressed() {
-        // Back leads to the list matching the flow. Any other flowStatus value makes back do
-        // nothing.
+        // Back leads to the list matching the flow when online, then finishes this screen. Any
+        // other flowStatus value only finishes it.
         switch (flowStatus) {
             case 1: //audio
                 gotoAudioView();
@@ -164,6 +164,7 @@ public class AudioVideoViewActivity extends AnimationActivity implements EasyVid
                 gotoVideoView();
                 break;
         }
+        finish();
     }
 
     private void gotoAudioView() {

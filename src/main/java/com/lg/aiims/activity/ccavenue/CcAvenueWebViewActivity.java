@@ -97,10 +97,8 @@ public class CcAvenueWebViewActivity extends AnimationActivity {
         lgAnalyticsTools.reportPageViews(this, getString(R.string.pn_CCAvenueTitle));
         LGTools.StartProgressHUD(this, "Loading payment page...");
         toolBarTitle.setText(getString(R.string.pn_CCAvenueTitle));
+        webView.setWebViewClient(new ClientWebView());
         loadWebViewData(description);
-        if (LGTools.checkInternetStatus(this)) {
-            webView.setWebViewClient(new ClientWebView());
-        }
     }
 
     private void loadWebViewData(String description) {

@@ -85,14 +85,15 @@ public class DailyCurrentAffairActivity extends AnimationActivity {
         toolBarTitle.setText((activeUser.getGrade() == null) ? getString(R.string.currentAffairText) : activeUser.getGrade());
         setListView();
 
-        // Without a connection the refresh request is dropped. Nothing here calls
-        // setRefreshing(false) in that case, so the spinner stays until a later load finishes.
+        // Without a connection the refresh request is dropped and the spinner is stopped at once.
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 boolean isInternetPresent = LGTools.checkInternetStatus(DailyCurrentAffairActivity.this);
                 if(isInternetPresent)
                     callCurrentAffairQuizList();
+                else
+                    swipeContainer.setRefreshing(false);
             }
         });
 

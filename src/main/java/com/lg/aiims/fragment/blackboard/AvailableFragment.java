@@ -96,6 +96,8 @@ public class AvailableFragment extends Fragment implements AdapterView.OnItemCli
                     if (isAdded() && LGTools.checkInternetStatus(getActivity())) {
                         setAvailableBBQuestionRequestData();
                         getAllAvailableQuestionList();
+                    } else {
+                        swipeContainer.setRefreshing(false);
                     }
                 }
             });
@@ -175,10 +177,10 @@ public class AvailableFragment extends Fragment implements AdapterView.OnItemCli
 
         LGRestClient lgRestClient = new LGRestClient();
         lgRestClient.setSearchParams(bbGetQuestionRequest);
-        // The field is overwritten even when the result is null. After that, taps on list items
-        // are ignored until a later fetch succeeds.
-        bbGetQuestionResponse = lgRestClient.getAllQuestion();
-        getAllAvailableQuestionListProcessFinish(bbGetQuestionResponse);
+        // Keeps the result local. The field is replaced on the UI thread, and only with a
+        // successful response.
+        BBGetQuestionResponse response = lgRestClient.getAllQuestion();
+        getAllAvailableQuestionListProcessFinish(response);
     }
 
     @UiThread
@@ -192,8 +194,8 @@ public class AvailableFragment extends Fragment implements AdapterView.OnItemCli
                 // Only successful responses replace the cache. Failures leave the previous cache
                 // in place.
                 LGPreferences.save("getAllAvailableBBResponse", gson.toJson(bbGetQuestionResponse));
-                // This reads the field, not the parameter. The two hold the same object in both
-                // callers.
+                // Stores the parameter in the field, which setNoContentTextViewVisibility reads.
+                this.bbGetQuestionResponse = bbGetQuestionResponse;
                 setNoContentTextViewVisibility();
             } else {
                 //Error message

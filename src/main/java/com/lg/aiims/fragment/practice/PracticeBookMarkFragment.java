@@ -93,11 +93,13 @@ public class PracticeBookMarkFragment extends DialogFragment implements View.OnC
             swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    // A pull-to-refresh with no connection fetches nothing, and the refresh
-                    // spinner is not cleared here.
+                    // A pull-to-refresh with no connection fetches nothing and clears the refresh
+                    // spinner.
                     if (isAdded() && LGTools.checkInternetStatus(getActivity())) {
                         setPracticeBookMarkedSubjectRequest();
                         getPracticeBookMarkedSubject();
+                    } else {
+                        swipeContainer.setRefreshing(false);
                     }
                 }
             });

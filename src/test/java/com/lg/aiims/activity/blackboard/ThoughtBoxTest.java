@@ -32,7 +32,9 @@ import com.lg.aiims.activity.choose.ChooseSubjectActivity_;
 import com.lg.aiims.fragment.blackboard.AvailableFragment;
 import com.lg.aiims.fragment.blackboard.MyBoardFragment;
 import com.lg.aiims.libraries.httputils.LGRestClient;
+import com.lg.aiims.pojos.request.blackboard.BBAddAnswerRequest;
 import com.lg.aiims.pojos.request.blackboard.BBAddQuestionRequest;
+import com.lg.aiims.pojos.request.blackboard.BBGetQuestionRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,6 +128,26 @@ public class ThoughtBoxTest extends JobTest {
             LGRestClient client = new LGRestClient();
             client.setAddQuestionParams(request);
             return client.addQuestion();
+        }).getStatus().isSuccess());
+    }
+
+    /** Answers the user's only question of the subject through the app's REST client, as AddAnswerActivity does. */
+    private static void answeredOwn(int userId, int subjectId, String answer) throws Exception {
+        BBGetQuestionRequest search = new BBGetQuestionRequest();
+        search.setAskedBy(userId);
+        search.setStateId(24);
+        search.setLanguageId(1);
+        search.setGradeId(1);
+        search.setSubjectId(subjectId);
+        BBAddAnswerRequest request = new BBAddAnswerRequest();
+        request.setAnsweredBy(userId);
+        request.setAnswer(answer);
+        assertTrue(inBackground(() -> {
+            LGRestClient client = new LGRestClient();
+            client.setSearchParams(search);
+            request.setQuestionId(client.getAllQuestion().getData().getLgbbquestionEntities()[0].getQuestionId());
+            client.setAddAnswerParams(request);
+            return client.addAnswer();
         }).getStatus().isSuccess());
     }
 
@@ -246,5 +268,20 @@ public class ThoughtBoxTest extends JobTest {
         waitForToast(answer.getString(R.string.feedback_thanks));
         click(answer, R.id.showFeedbackButton);
         waitFor(() -> "1".equals(text(answer, R.id.txtLikeCount)));
+    }
+
+    @Test
+    public void aQuestionAndAnswerFromSomeoneWithNoFirstNameOrPictureShowToOthers() throws Exception {
+        String question = "How many chambers does the human heart have?";
+        int nameless = Screens.registered("fb-nameless", null, "Khan", "nameless@example.com", null);
+        asked(nameless, 2, question);
+        answeredOwn(nameless, 2, "Four: two atria and two ventricles.");
+        Activity board = board(dashboard(), "Biology");
+        Activity details = openQuestion(board, available(board), question);
+        ListView answers = details.findViewById(R.id.answerListView);
+        answers.performItemClick(answers.getAdapter().getView(0, null, answers), 0, 0);
+        Activity answer = open(shadowOf(details).getNextStartedActivity());
+        assertEquals("Four: two atria and two ventricles.", text(answer, R.id.txtAnswer));
+        assertTrue(text(answer, R.id.txtAnsweredBy).startsWith("Answered by  Khan on "));
     }
 }

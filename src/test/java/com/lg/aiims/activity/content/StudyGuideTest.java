@@ -168,6 +168,7 @@ public class StudyGuideTest extends JobTest {
         // The server counts the download; back on the list, the article opened again shows the new count.
         waitFor(() -> likeCountOnServer(2) == count + 1);
         article.onBackPressed();
+        assertTrue(article.isFinishing());
         Activity list = open(shadowOf(article).getNextStartedActivity());
         waitFor(() -> ((ListView) list.findViewById(R.id.content_ListView)).getAdapter() != null);
         Activity again = openItem(list, R.id.articleBtn, "Cell organelles");
@@ -200,6 +201,7 @@ public class StudyGuideTest extends JobTest {
 
             // Back from the player leads to the list of its kind.
             player.onBackPressed();
+            assertTrue(player.isFinishing());
             list = open(shadowOf(player).getNextStartedActivity());
             ListView listView = list.findViewById(R.id.content_ListView);
             waitFor(() -> listView.getAdapter() != null);

@@ -10,7 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -31,6 +34,7 @@ import com.lg.aiims.libraries.utils.LGPreferences;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +102,26 @@ public class ProfileActivityTest extends JobTest {
         Intent store = shadowOf(rate).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + rate.getPackageName(), store.getDataString());
+        assertTrue(rate.isFinishing());
+    }
+
+    @Test
+    public void withoutAStoreAppRateUsOpensTheStoresWebPage() throws Exception {
+        Activity profile = profile("fb-805");
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+        shadowOf(app).checkActivities(true);
+
+        tapMenu(profile, "Rate Us");
+        Activity rate = next(profile, RateUsAppActivity_.class);
+        rate.findViewById(R.id.rateUsButton).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=" + rate.getPackageName(),
+                shadowOf(rate).getNextStartedActivity().getDataString());
         assertTrue(rate.isFinishing());
     }
 

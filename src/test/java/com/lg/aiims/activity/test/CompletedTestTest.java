@@ -15,11 +15,14 @@ import static com.lg.aiims.activity.test.TestSeries.startedBy;
 import static com.lg.aiims.activity.test.TestSeries.submittedByRest;
 import static com.lg.aiims.activity.test.TestSeries.testHub;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -88,6 +91,22 @@ public class CompletedTestTest extends JobTest {
         final Activity again = open(startedBy(hub, TestResultActivity_.class));
         waitFor(() -> !text(again, R.id.questionCount).isEmpty());
         assertEquals("1 of 4", text(again, R.id.questionCount));
+    }
+
+    @Test
+    public void backFromTheReviewWhileOfflineLeavesForTheCompletedTests() throws Exception {
+        int userId = signedInUser(1).getUserId();
+        submittedByRest(userId, 1, 1, 1001, "25 m");
+        Activity hub = testHub();
+        row(completedTab(hub), 0).findViewById(R.id.startTest).performClick();
+        final Activity review = open(startedBy(hub, TestResultActivity_.class));
+        waitFor(() -> "1 of 4".equals(text(review, R.id.questionCount)));
+
+        shadowOf((ConnectivityManager) review.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        review.onBackPressed();
+        Intent completed = startedBy(review, TestActivity_.class);
+        assertNotNull("back leaves for the hub", completed);
+        assertEquals(2, completed.getIntExtra("ETestNavigationStatus", 0));
     }
 
     @Test

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The test series hub: its three tabs, the blueprint drawer, a test's details and enrolling. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +109,15 @@ public class TestActivityTest extends JobTest {
         Activity hub = testHub();
         assertEquals("Nursing Mock", text(hub, R.id.selectedExamTV));
         assertEquals("NURSING FREE MOCK", text(row(hub.findViewById(R.id.test_ListView), 0), R.id.testTitle));
+    }
+
+    @Test
+    public void aCourseWithoutBlueprintsOpensTheHubWithoutLeavingItBlocked() throws Exception {
+        signedInUser(3);
+        open(TestSeries.fromDashboard(R.id.testBtn));
+        // The course has no blueprints: the "fetching" overlay still closes, leaving the hub usable.
+        final Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
     }
 
     @Test

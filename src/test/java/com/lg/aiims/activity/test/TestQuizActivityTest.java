@@ -4,6 +4,7 @@ import static com.lg.aiims.activity.Screens.click;
 import static com.lg.aiims.activity.Screens.inBackground;
 import static com.lg.aiims.activity.Screens.leave;
 import static com.lg.aiims.activity.Screens.open;
+import static com.lg.aiims.activity.Screens.pass;
 import static com.lg.aiims.activity.Screens.shown;
 import static com.lg.aiims.activity.Screens.tap;
 import static com.lg.aiims.activity.Screens.text;
@@ -17,6 +18,7 @@ import static com.lg.aiims.activity.test.TestSeries.submitAndScore;
 import static com.lg.aiims.activity.test.TestSeries.submitted;
 import static com.lg.aiims.activity.test.TestSeries.testHub;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,6 +29,7 @@ import android.widget.ListView;
 
 import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
+import com.lg.aiims.activity.Screens;
 import com.lg.aiims.libraries.adapters.test.EnrolledTestViewAdapter;
 import com.lg.aiims.libraries.httputils.LGRestClient;
 import com.lg.aiims.pojos.response.test.LgtestquizanswerEntity;
@@ -35,6 +38,8 @@ import com.lg.aiims.pojos.response.test.TestQuestionNumbersSectionResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** Taking a timed test whose questions come from the REST backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,5 +151,51 @@ public class TestQuizActivityTest extends JobTest {
         waitFor(() -> !attempt(userId, 3).getStatus().isSuccess()
                 || attempt(userId, 3).getData().getLgtestquizanswerEntities().stream().anyMatch(a -> a.getVisited() == 1));
         assertTrue("the second mock is still open", attempt(userId, 3).getStatus().isSuccess());
+    }
+
+    /** Enrols in the hub's first available test and starts it. */
+    static Activity startFirstAvailable(Class<? extends Activity> quizScreen) throws Exception {
+        Activity hub = testHub();
+        final ListView list = hub.findViewById(R.id.test_ListView);
+        row(list, 0).findViewById(R.id.enrollBtn).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1 && row(list, 0).findViewById(R.id.startTest) != null);
+        return startFirstEnrolled(hub, quizScreen);
+    }
+
+    /** Bookmarks the question on view three times (1, 0, 1 saved); the clock keeps running after each. */
+    static void bookmarkThreeTimes(Activity quiz, int userId, int testQuizId, int questionId) throws Exception {
+        for (int mark : new int[]{1, 0, 1}) {
+            click(quiz, R.id.bookMarkMCQ);
+            waitFor(() -> saved(userId, testQuizId, questionId).getMarkForReview() == mark);
+            String clock = text(quiz, R.id.title);
+            pass(Duration.ofSeconds(2));
+            assertNotEquals("the countdown runs", clock, text(quiz, R.id.title));
+        }
+    }
+
+    @Test
+    public void bookmarkingAQuestionTogglesItsReviewMarkAndTheCountdownRuns() throws Exception {
+        final int userId = signedInUser(1).getUserId();
+        Activity quiz = startFirstAvailable(TestQuizActivity_.class);
+        bookmarkThreeTimes(quiz, userId, 1, 1001);
+    }
+
+    @Test
+    public void theTimeSpentOnAQuestionIsSavedToItWhenMovingOn() throws Exception {
+        final int userId = signedInUser(1).getUserId();
+        final Activity quiz = startFirstAvailable(TestQuizActivity_.class);
+        Screens.settle();
+        pass(Duration.ofSeconds(5));
+        click(quiz, R.id.nextQnButton);
+        waitFor(() -> saved(userId, 1, 1001).getQuestionTimeTaken() >= 5);
+        assertEquals(0, saved(userId, 1, 1002).getQuestionTimeTaken());
+
+        // The second question is left for the last one through the drawer.
+        Screens.settle();
+        pass(Duration.ofSeconds(7));
+        pickInDrawer(quiz, 1, 1);
+        assertEquals("4 of 4", text(quiz, R.id.questionCount));
+        waitFor(() -> saved(userId, 1, 1002).getQuestionTimeTaken() >= 7);
+        assertEquals(0, saved(userId, 1, 1004).getQuestionTimeTaken());
     }
 }

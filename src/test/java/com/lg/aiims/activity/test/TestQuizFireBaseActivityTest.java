@@ -7,7 +7,9 @@ import static com.lg.aiims.activity.Screens.tap;
 import static com.lg.aiims.activity.Screens.text;
 import static com.lg.aiims.activity.Screens.waitFor;
 import static com.lg.aiims.activity.test.TestQuizActivityTest.pickInDrawer;
+import static com.lg.aiims.activity.test.TestQuizActivityTest.bookmarkThreeTimes;
 import static com.lg.aiims.activity.test.TestQuizActivityTest.saved;
+import static com.lg.aiims.activity.test.TestQuizActivityTest.startFirstAvailable;
 import static com.lg.aiims.activity.test.TestQuizActivityTest.startFirstEnrolled;
 import static com.lg.aiims.activity.test.TestSeries.pauseAndResume;
 import static com.lg.aiims.activity.test.TestSeries.row;
@@ -91,5 +93,12 @@ public class TestQuizFireBaseActivityTest extends JobTest {
         Activity second = startFirstEnrolled(hub, TestQuizFireBaseActivity_.class);
         assertEquals("1 of 3", text(second, R.id.questionCount));
         assertEquals("Anatomy", text(second, R.id.sectionName));
+    }
+
+    @Test
+    public void bookmarkingAFirebaseQuestionTogglesItsReviewMarkAndTheCountdownRuns() throws Exception {
+        final int userId = signedInUser(2).getUserId();
+        Activity quiz = startFirstAvailable(TestQuizFireBaseActivity_.class);
+        bookmarkThreeTimes(quiz, userId, 5, 1016);
     }
 }

@@ -395,7 +395,7 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
                 lgAnalyticsTools.reportEvents(com.lg.aiims.activity.dailycurrentaffair.CurrentAffairQuizActivity.this, getString(R.string.event_answerChoice), getString(R.string.action_ButtonClick), "Choice A button clicked");
                 // After one tap all choices are disabled, so a question can be answered only once
                 // until it is shown again.
-                disableChoiceSelection(false);
+                setChoiceSelectionEnabled(false);
                 setTransparentBackgroundForAllChoice();
                 calculateQuestionScore(0);
             }
@@ -405,7 +405,7 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
             public void onClick() {
                 super.onClick();
                 lgAnalyticsTools.reportEvents(CurrentAffairQuizActivity.this,getString(R.string.event_answerChoice), getString(R.string.action_ButtonClick), "Choice B button clicked");
-                disableChoiceSelection(false);
+                setChoiceSelectionEnabled(false);
                 setTransparentBackgroundForAllChoice();
                 calculateQuestionScore(1);
             }
@@ -415,7 +415,7 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
             public void onClick() {
                 super.onClick();
                 lgAnalyticsTools.reportEvents(CurrentAffairQuizActivity.this, getString(R.string.event_answerChoice), getString(R.string.action_ButtonClick), "Choice C button clicked");
-                disableChoiceSelection(false);
+                setChoiceSelectionEnabled(false);
                 setTransparentBackgroundForAllChoice();
                 calculateQuestionScore(2);
             }
@@ -425,7 +425,7 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
             public void onClick() {
                 super.onClick();
                 lgAnalyticsTools.reportEvents(CurrentAffairQuizActivity.this, getString(R.string.event_answerChoice), getString(R.string.action_ButtonClick), "Choice D button clicked");
-                disableChoiceSelection(false);
+                setChoiceSelectionEnabled(false);
                 setTransparentBackgroundForAllChoice();
                 calculateQuestionScore(3);
             }
@@ -435,7 +435,7 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
             public void onClick() {
                 super.onClick();
                 lgAnalyticsTools.reportEvents(CurrentAffairQuizActivity.this, getString(R.string.event_answerChoice), getString(R.string.action_ButtonClick), "Choice E button clicked");
-                disableChoiceSelection(false);
+                setChoiceSelectionEnabled(false);
                 setTransparentBackgroundForAllChoice();
                 calculateQuestionScore(4);
             }
@@ -671,18 +671,18 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
             setFillInTheBlanksQuestionView(i);
     }
 
-    private void disableChoiceSelection(boolean b) {
-        txtChoiceA.setEnabled(b);
-        txtChoiceB.setEnabled(b);
-        txtChoiceC.setEnabled(b);
-        txtChoiceD.setEnabled(b);
-        txtChoiceE.setEnabled(b);
+    private void setChoiceSelectionEnabled(boolean enabled) {
+        txtChoiceA.setEnabled(enabled);
+        txtChoiceB.setEnabled(enabled);
+        txtChoiceC.setEnabled(enabled);
+        txtChoiceD.setEnabled(enabled);
+        txtChoiceE.setEnabled(enabled);
 
-        txtChoiceA.setClickable(b);
-        txtChoiceB.setClickable(b);
-        txtChoiceC.setClickable(b);
-        txtChoiceD.setClickable(b);
-        txtChoiceE.setClickable(b);
+        txtChoiceA.setClickable(enabled);
+        txtChoiceB.setClickable(enabled);
+        txtChoiceC.setClickable(enabled);
+        txtChoiceD.setClickable(enabled);
+        txtChoiceE.setClickable(enabled);
     }
 
 
@@ -809,10 +809,10 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
     private void highlightMCQChoices(int i) {
         setTransparentBackgroundForAllChoice();
         if (lgquestionsEntityLists.getAnswered() == EPracticeQuestionStatus.ENABLED.getCode()) {
-            disableChoiceSelection(false);
+            setChoiceSelectionEnabled(false);
             isUserAnswerAndCorrectAnswerMatch(i);
         } else {
-            disableChoiceSelection(true);
+            setChoiceSelectionEnabled(true);
             setTransparentBackgroundForAllChoice();
             hideMCQAnswerExplanation();
         }

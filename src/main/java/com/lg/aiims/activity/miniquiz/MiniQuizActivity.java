@@ -370,7 +370,7 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
             public void onClick() {
                 super.onClick();
                 lgAnalyticsTools.reportEvents(MiniQuizActivity.this, getString(R.string.event_answerChoice), getString(R.string.action_ButtonClick), "Choice A button clicked");
-                disableChoiceSelection(false);
+                setChoiceSelectionEnabled(false);
                 setTransparentBackgroundForAllChoice();
                 calculateQuestionScore(0);
             }
@@ -380,7 +380,7 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
             public void onClick() {
                 super.onClick();
                 lgAnalyticsTools.reportEvents(MiniQuizActivity.this, getString(R.string.event_answerChoice), getString(R.string.action_ButtonClick), "Choice B button clicked");
-                disableChoiceSelection(false);
+                setChoiceSelectionEnabled(false);
                 setTransparentBackgroundForAllChoice();
                 calculateQuestionScore(1);
             }
@@ -391,7 +391,7 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
             public void onClick() {
                 super.onClick();
                 lgAnalyticsTools.reportEvents(MiniQuizActivity.this, getString(R.string.event_answerChoice), getString(R.string.action_ButtonClick), "Choice C button clicked");
-                disableChoiceSelection(false);
+                setChoiceSelectionEnabled(false);
                 setTransparentBackgroundForAllChoice();
                 calculateQuestionScore(2);
             }
@@ -401,7 +401,7 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
             public void onClick() {
                 super.onClick();
                 lgAnalyticsTools.reportEvents(MiniQuizActivity.this, getString(R.string.event_answerChoice), getString(R.string.action_ButtonClick), "Choice D button clicked");
-                disableChoiceSelection(false);
+                setChoiceSelectionEnabled(false);
                 setTransparentBackgroundForAllChoice();
                 calculateQuestionScore(3);
             }
@@ -411,7 +411,7 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
             public void onClick() {
                 super.onClick();
                 lgAnalyticsTools.reportEvents(MiniQuizActivity.this, getString(R.string.event_answerChoice), getString(R.string.action_ButtonClick), "Choice E button clicked");
-                disableChoiceSelection(false);
+                setChoiceSelectionEnabled(false);
                 setTransparentBackgroundForAllChoice();
                 calculateQuestionScore(4);
             }
@@ -733,19 +733,19 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
      * The parameter is the enabled state: false locks all five choices after a tap, and true
      * unlocks them for an unanswered question.
      */
-    private void disableChoiceSelection(boolean choiceDisability) {
-        txtChoiceA.setEnabled(choiceDisability);
-        txtChoiceB.setEnabled(choiceDisability);
-        txtChoiceC.setEnabled(choiceDisability);
-        txtChoiceD.setEnabled(choiceDisability);
-        txtChoiceE.setEnabled(choiceDisability);
+    private void setChoiceSelectionEnabled(boolean enabled) {
+        txtChoiceA.setEnabled(enabled);
+        txtChoiceB.setEnabled(enabled);
+        txtChoiceC.setEnabled(enabled);
+        txtChoiceD.setEnabled(enabled);
+        txtChoiceE.setEnabled(enabled);
         // To disable choice button click
 
-        txtChoiceA.setClickable(choiceDisability);
-        txtChoiceB.setClickable(choiceDisability);
-        txtChoiceC.setClickable(choiceDisability);
-        txtChoiceD.setClickable(choiceDisability);
-        txtChoiceE.setClickable(choiceDisability);
+        txtChoiceA.setClickable(enabled);
+        txtChoiceB.setClickable(enabled);
+        txtChoiceC.setClickable(enabled);
+        txtChoiceD.setClickable(enabled);
+        txtChoiceE.setClickable(enabled);
     }
 
     /**
@@ -905,12 +905,12 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
 
         setTransparentBackgroundForAllChoice();
         if (miniQuizQuestionData.getAnswered() == EPracticeQuestionStatus.ENABLED.getCode()) {
-            disableChoiceSelection(false);
+            setChoiceSelectionEnabled(false);
 
             isUserAnswerAndCorrectAnswerMatch(questionNumber);
 
         } else {
-            disableChoiceSelection(true);
+            setChoiceSelectionEnabled(true);
             setTransparentBackgroundForAllChoice();
           hideMCQAnswerExplanation();
         }

@@ -321,7 +321,7 @@ public class BookMarkViewActivity extends AnimationActivity implements OnNetwork
                 lgAnalyticsTools.reportEvents(BookMarkViewActivity.this, getString(R.string.event_answerChoice), getString(R.string.action_ButtonClick), "Choice A button clicked");
                 // Choices are locked before the answer is recorded, so the question cannot be
                 // answered again until the user navigates away and back.
-                disableChoiceSelection(false);
+                setChoiceSelectionEnabled(false);
                 // The user answer is stored as the choice text for text questions and as the image
                 // URL for image questions, matching the comparison used to colour the choices.
                 if (practiceBookMarkedQuestionsResponse.getData()[getSelectedQuestionNumber()].getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode()
@@ -343,7 +343,7 @@ public class BookMarkViewActivity extends AnimationActivity implements OnNetwork
             public void onClick() {
                 super.onClick();
                 lgAnalyticsTools.reportEvents(BookMarkViewActivity.this, getString(R.string.event_answerChoice), getString(R.string.action_ButtonClick), "Choice B button clicked");
-                disableChoiceSelection(false);
+                setChoiceSelectionEnabled(false);
                 if (practiceBookMarkedQuestionsResponse.getData()[getSelectedQuestionNumber()].getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode()
                         || practiceBookMarkedQuestionsResponse.getData()[getSelectedQuestionNumber()].getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
                     prepareAnsweredList(practiceBookMarkedQuestionsResponse.getData()[getSelectedQuestionNumber()].getChoiceB().trim());
@@ -360,7 +360,7 @@ public class BookMarkViewActivity extends AnimationActivity implements OnNetwork
             public void onClick() {
                 super.onClick();
                 lgAnalyticsTools.reportEvents(BookMarkViewActivity.this, getString(R.string.event_answerChoice), getString(R.string.action_ButtonClick), "Choice C button clicked");
-                disableChoiceSelection(false);
+                setChoiceSelectionEnabled(false);
                 if (practiceBookMarkedQuestionsResponse.getData()[getSelectedQuestionNumber()].getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode()
                         || practiceBookMarkedQuestionsResponse.getData()[getSelectedQuestionNumber()].getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
                     prepareAnsweredList(practiceBookMarkedQuestionsResponse.getData()[getSelectedQuestionNumber()].getChoiceC().trim());
@@ -378,7 +378,7 @@ public class BookMarkViewActivity extends AnimationActivity implements OnNetwork
             public void onClick() {
                 super.onClick();
                 lgAnalyticsTools.reportEvents(BookMarkViewActivity.this, getString(R.string.event_answerChoice), getString(R.string.action_ButtonClick), "Choice D button clicked");
-                disableChoiceSelection(false);
+                setChoiceSelectionEnabled(false);
                 if (practiceBookMarkedQuestionsResponse.getData()[getSelectedQuestionNumber()].getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode()
                         || practiceBookMarkedQuestionsResponse.getData()[getSelectedQuestionNumber()].getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
                     prepareAnsweredList(practiceBookMarkedQuestionsResponse.getData()[getSelectedQuestionNumber()].getChoiceD().trim());
@@ -395,7 +395,7 @@ public class BookMarkViewActivity extends AnimationActivity implements OnNetwork
             public void onClick() {
                 super.onClick();
                 lgAnalyticsTools.reportEvents(BookMarkViewActivity.this, getString(R.string.event_answerChoice), getString(R.string.action_ButtonClick), "Choice E button clicked");
-                disableChoiceSelection(false);
+                setChoiceSelectionEnabled(false);
                 if (practiceBookMarkedQuestionsResponse.getData()[getSelectedQuestionNumber()].getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode()
                         || practiceBookMarkedQuestionsResponse.getData()[getSelectedQuestionNumber()].getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()) {
                     prepareAnsweredList(practiceBookMarkedQuestionsResponse.getData()[getSelectedQuestionNumber()].getChoiceE().trim());
@@ -681,14 +681,14 @@ public class BookMarkViewActivity extends AnimationActivity implements OnNetwork
         for (int j = 0; j < testUserAnswerList.size(); j++) {
             if (testUserAnswerList.get(j).getQuestionId() == practiceBookMarkedQuestionsResponse.getData()[questionIndex].getQuestionId()) {
                 match = true;
-                disableChoiceSelection(false);
+                setChoiceSelectionEnabled(false);
                 setViewForCorrectAndWrongAnswer(testUserAnswerList.get(j).getUserAnswer());
             }
         }
         // Only a question with no stored answer gets its choices enabled, so each question can be
         // answered once per visit to this screen.
         if (!match) {
-            disableChoiceSelection(true);
+            setChoiceSelectionEnabled(true);
         }
         /*Getting the Current Question Number*/
         questionCount.setText((getSelectedQuestionNumber() + 1) + "/ " + practiceBookMarkedQuestionsResponse.getData().length);
@@ -1034,18 +1034,18 @@ public class BookMarkViewActivity extends AnimationActivity implements OnNetwork
     }
 
     /*Enabling or disabling the choice selection*/
-    private void disableChoiceSelection(boolean value) {
-        txtChoiceA.setEnabled(value);
-        txtChoiceB.setEnabled(value);
-        txtChoiceC.setEnabled(value);
-        txtChoiceD.setEnabled(value);
-        txtChoiceE.setEnabled(value);
+    private void setChoiceSelectionEnabled(boolean enabled) {
+        txtChoiceA.setEnabled(enabled);
+        txtChoiceB.setEnabled(enabled);
+        txtChoiceC.setEnabled(enabled);
+        txtChoiceD.setEnabled(enabled);
+        txtChoiceE.setEnabled(enabled);
         /*Choice clickable or not clickable*/
-        txtChoiceA.setClickable(value);
-        txtChoiceB.setClickable(value);
-        txtChoiceC.setClickable(value);
-        txtChoiceD.setClickable(value);
-        txtChoiceE.setClickable(value);
+        txtChoiceA.setClickable(enabled);
+        txtChoiceB.setClickable(enabled);
+        txtChoiceC.setClickable(enabled);
+        txtChoiceD.setClickable(enabled);
+        txtChoiceE.setClickable(enabled);
     }
 
     private void setViewForCorrectAndWrongAnswer(String userAnswer) {

@@ -156,7 +156,7 @@ public class PracticeFireBaseActivity extends AnimationActivity implements View.
 			@Override
 			public void onClick() {
 				super.onClick();
-				disableChoiceSelection(false);
+				setChoiceSelectionEnabled(false);
 				setViewForChoiceASelection();
 				prepareMCQAnswerExplanationChoiceClick();
 				setViewForCorrectAnswer();
@@ -169,7 +169,7 @@ public class PracticeFireBaseActivity extends AnimationActivity implements View.
 			@Override
 			public void onClick() {
 				super.onClick();
-				disableChoiceSelection(false);
+				setChoiceSelectionEnabled(false);
 				setViewForChoiceBSelection();
 				prepareMCQAnswerExplanationChoiceClick();
 				setViewForCorrectAnswer();
@@ -181,7 +181,7 @@ public class PracticeFireBaseActivity extends AnimationActivity implements View.
 			@Override
 			public void onClick() {
 				super.onClick();
-				disableChoiceSelection(false);
+				setChoiceSelectionEnabled(false);
 				setViewForChoiceCSelection();
 				prepareMCQAnswerExplanationChoiceClick();
 				setViewForCorrectAnswer();
@@ -193,7 +193,7 @@ public class PracticeFireBaseActivity extends AnimationActivity implements View.
 			@Override
 			public void onClick() {
 				super.onClick();
-				disableChoiceSelection(false);
+				setChoiceSelectionEnabled(false);
 				setViewForChoiceDSelection();
 				prepareMCQAnswerExplanationChoiceClick();
 				setViewForCorrectAnswer();
@@ -205,7 +205,7 @@ public class PracticeFireBaseActivity extends AnimationActivity implements View.
 			@Override
 			public void onClick() {
 				super.onClick();
-				disableChoiceSelection(false);
+				setChoiceSelectionEnabled(false);
 				setViewForChoiceESelection();
 				prepareMCQAnswerExplanationChoiceClick();
 				setViewForCorrectAnswer();
@@ -833,11 +833,11 @@ action for questiion feedback (Report question)
 
 		if (currentQuestion.getAnswered() == EPracticeQuestionStatus.ENABLED.getCode()) {
 			//Answered Question
-			disableChoiceSelection(false);
+			setChoiceSelectionEnabled(false);
 			isUserAnswerAndCorrectAnswerMatch(currentQuestion);
 		} else {
 			//Not Answered Question
-			disableChoiceSelection(true);
+			setChoiceSelectionEnabled(true);
 			setTransparentBackgroundForAllChoice();
 		}
 	}
@@ -969,18 +969,18 @@ action for questiion feedback (Report question)
 		txtChoiceE.setBackground(ResourcesCompat.getDrawable(getResources(), android.R.color.transparent, null));
 	}
 
-	private void disableChoiceSelection(boolean value) {
-		txtChoiceA.setEnabled(value);
-		txtChoiceB.setEnabled(value);
-		txtChoiceC.setEnabled(value);
-		txtChoiceD.setEnabled(value);
-		txtChoiceE.setEnabled(value);
+	private void setChoiceSelectionEnabled(boolean enabled) {
+		txtChoiceA.setEnabled(enabled);
+		txtChoiceB.setEnabled(enabled);
+		txtChoiceC.setEnabled(enabled);
+		txtChoiceD.setEnabled(enabled);
+		txtChoiceE.setEnabled(enabled);
 
-		txtChoiceA.setClickable(value);
-		txtChoiceB.setClickable(value);
-		txtChoiceC.setClickable(value);
-		txtChoiceD.setClickable(value);
-		txtChoiceE.setClickable(value);
+		txtChoiceA.setClickable(enabled);
+		txtChoiceB.setClickable(enabled);
+		txtChoiceC.setClickable(enabled);
+		txtChoiceD.setClickable(enabled);
+		txtChoiceE.setClickable(enabled);
 	}
 
 	private void setViewForCorrectAnswer() {

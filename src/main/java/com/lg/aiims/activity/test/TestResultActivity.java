@@ -1080,7 +1080,7 @@ public class TestResultActivity extends FragmentActivity implements OnNetworkCha
 
     private void highlightMCQChoices(int selectedQuestionNumber) {
         prepareMCQAnswerExplanation(selectedQuestionNumber);
-        disableChoiceSelection(false);
+        setChoiceSelectionEnabled(false);
         isUserAnswerAndCorrectAnswerMatch(selectedQuestionNumber);
     }
 
@@ -1140,7 +1140,7 @@ public class TestResultActivity extends FragmentActivity implements OnNetworkCha
     /**
      * A value of false makes the choices read-only; this screen only reviews answers.
      */
-    private void disableChoiceSelection(boolean enabled) {
+    private void setChoiceSelectionEnabled(boolean enabled) {
         txtChoiceA.setEnabled(enabled);
         txtChoiceB.setEnabled(enabled);
         txtChoiceC.setEnabled(enabled);

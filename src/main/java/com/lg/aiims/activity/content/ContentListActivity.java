@@ -110,7 +110,7 @@ public class ContentListActivity extends AnimationActivity implements View.OnCli
         activeUser = LGRestTools.getInstance().getActiveUserData(activeUserString);
         toolBarTitle.setText(getString(R.string.txt_study_guide));
         // A missing extra defaults to 1, so the article list is loaded.
-        contentNavigationStatus = CallingIntent.getIntExtra("EcontentNavigationStatus", 1);
+        contentNavigationStatus = CallingIntent.getIntExtra("EcontentNavigationStatus", ContentType.LG_ARTICLE.getCode());
        selectedGradeTV.setText(activeUser==null?"":activeUser.getGrade());
 
         // All tabs start hidden. Only types with a positive count are made visible again below.
@@ -156,13 +156,13 @@ public class ContentListActivity extends AnimationActivity implements View.OnCli
         // Without a connection no list is fetched and item clicks are not wired, so the screen
         // stays empty.
         if (LGTools.checkInternetStatus(this)) {
-            gotoSelectedTestList(contentNavigationStatus);
+            gotoSelectedContentList(contentNavigationStatus);
             content_ListView.setOnItemClickListener(this);
         }
     }
 
     // 1 = article, 2 = video, 3 = audio
-    public void gotoSelectedTestList(int val) {
+    public void gotoSelectedContentList(int val) {
 
         switch (val) {
             case 1:
@@ -181,18 +181,18 @@ public class ContentListActivity extends AnimationActivity implements View.OnCli
 
     /**
      * Highlights one tab. The three flags map to the article, audio and video buttons in that
-     * order, whatever the parameter names say.
+     * order.
      */
-    private void setBackgroundForAllButtons(boolean availableBtn, boolean enrolledBtn, boolean completedBtn) {
+    private void setBackgroundForAllButtons(boolean articleSelected, boolean audioSelected, boolean videoSelected) {
 
-        if (availableBtn) {
+        if (articleSelected) {
             articleBtn.setBackground(getResources().getDrawable(R.drawable.ripple_effect));
             articleBtn.setTextColor(getResources().getColor(R.color.White));
         } else {
             articleBtn.setBackground(getResources().getDrawable(R.drawable.ripple_effect_transparent));
             articleBtn.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
-        if (enrolledBtn) {
+        if (audioSelected) {
             audioBtn.setBackground(getResources().getDrawable(R.drawable.ripple_effect));
             audioBtn.setTextColor(getResources().getColor(R.color.White));
         } else {
@@ -200,7 +200,7 @@ public class ContentListActivity extends AnimationActivity implements View.OnCli
             audioBtn.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
 
-        if (completedBtn) {
+        if (videoSelected) {
             videoBtn.setBackground(getResources().getDrawable(R.drawable.ripple_effect));
             videoBtn.setTextColor(getResources().getColor(R.color.White));
         } else {
@@ -223,16 +223,16 @@ public class ContentListActivity extends AnimationActivity implements View.OnCli
                 lgAnalyticsTools.reportEvents(ContentListActivity.this, getString(R.string.event_availableTestButton),
                         getString(R.string.action_ButtonClick), "available Test button click");
 
-                // The code values here must match the numbers read by gotoSelectedTestList and
+                // The code values here must match the numbers read by gotoSelectedContentList and
                 // goToDetailView: audio is 3 and video is 2, not 2 and 3.
-                contentNavigationStatus = 1;
+                contentNavigationStatus = ContentType.LG_ARTICLE.getCode();
                 setArticleListView();
                 break;
 
             case R.id.audioBtn:
                 lgAnalyticsTools.reportEvents(ContentListActivity.this, getString(R.string.event_enrolledTestButton),
                         getString(R.string.action_ButtonClick), "enrolled Test button click");
-                contentNavigationStatus = 3;
+                contentNavigationStatus = ContentType.LG_AUDIO.getCode();
                 setAudioListView();
                 break;
 
@@ -240,7 +240,7 @@ public class ContentListActivity extends AnimationActivity implements View.OnCli
 
                 lgAnalyticsTools.reportEvents(ContentListActivity.this, getString(R.string.event_completedTestButton),
                         getString(R.string.action_ButtonClick), "completed Test button click");
-                contentNavigationStatus = 2;
+                contentNavigationStatus = ContentType.LG_VIDEO.getCode();
                 setVideoListView();
                 break;
         }
@@ -342,10 +342,10 @@ public class ContentListActivity extends AnimationActivity implements View.OnCli
         finish();
     }
 
-    private void StartProgressHUD(ContentListActivity testActivity, String message) {
+    private void StartProgressHUD(ContentListActivity activity, String message) {
         // Reuses a HUD that is already showing, so a rapid tab switch does not stack spinners.
         if ((hud == null) || !hud.isShowing()) {
-            hud = KProgressHUD.create(testActivity)
+            hud = KProgressHUD.create(activity)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                     .setDetailsLabel(message)
                     .setCancellable(false)
@@ -475,10 +475,10 @@ public class ContentListActivity extends AnimationActivity implements View.OnCli
         Intent intent;
         try {
             intent = new Intent(getApplicationContext(), ArticleActivity_.class);
-            if(contentNavigationStatus==2) {
+            if(contentNavigationStatus==ContentType.LG_VIDEO.getCode()) {
                 intent = new Intent(this, VideoActivity_.class);
             }
-            if(contentNavigationStatus==3) {
+            if(contentNavigationStatus==ContentType.LG_AUDIO.getCode()) {
                 intent = new Intent(this, AudioActivity_.class);
             }
             intent.putExtra("ActiveUser", gson.toJson(activeUser));

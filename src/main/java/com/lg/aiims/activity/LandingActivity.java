@@ -934,10 +934,10 @@ public class LandingActivity extends AnimationActivity implements OnNetworkChang
     /**
      * set default background for All Buttons
      */
-    private void setBackgroundForAllButtons(final boolean bothr, final boolean announceBrowser) {
+    private void setBackgroundForAllButtons(final boolean newsSelected, final boolean announcementSelected) {
         // Each flag styles one tab on its own: true gives the filled ripple with white text, false
         // gives the transparent ripple with primary-colour text.
-        if (bothr) {
+        if (newsSelected) {
             newsBtn.setBackground(getResources().getDrawable(R.drawable.ripple_effect));
             newsBtn.setTextColor(getResources().getColor(R.color.White));
         } else {
@@ -945,7 +945,7 @@ public class LandingActivity extends AnimationActivity implements OnNetworkChang
             newsBtn.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
 
-        if (announceBrowser) {
+        if (announcementSelected) {
             announcementBtn.setBackground(getResources().getDrawable(R.drawable.ripple_effect));
             announcementBtn.setTextColor(getResources().getColor(R.color.White));
         } else {

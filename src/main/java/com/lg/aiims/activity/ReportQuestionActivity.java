@@ -134,7 +134,7 @@ public class ReportQuestionActivity extends Activity implements View.OnClickList
 	    int selectedId = selectionPart.getCheckedRadioButtonId();
 	    // If no radio button is checked, getCheckedRadioButtonId returns -1, findViewById then
 	    // yields null, and only the default flag below is sent.
-	    RadioButton radioSexButton = (RadioButton) findViewById(selectedId);
+	    RadioButton selectedReasonButton = (RadioButton) findViewById(selectedId);
 
 	    // Inappropriate is the default flag. Each matching choice below clears it, so exactly one
 	    // of the three flags ends up set to 1.
@@ -142,16 +142,16 @@ public class ReportQuestionActivity extends Activity implements View.OnClickList
 
 	    // The choice is matched by its visible label against string resources, so changing those
 	    // strings or the radio button texts changes which flag is sent.
-	    if (radioSexButton != null && radioSexButton.getText().toString().equals(getResources().getString(R.string.inappropriate))){
+	    if (selectedReasonButton != null && selectedReasonButton.getText().toString().equals(getResources().getString(R.string.inappropriate))){
 
 		questionFeedbackRequest.setInappropriate(1);
 	    }
-	    if (radioSexButton != null && radioSexButton.getText().toString().equals(getResources().getString(R.string.incomplete))){
+	    if (selectedReasonButton != null && selectedReasonButton.getText().toString().equals(getResources().getString(R.string.incomplete))){
 
 		questionFeedbackRequest.setInappropriate(0);
 		questionFeedbackRequest.setIncomplete(1);
 	    }
-	    if (radioSexButton != null && radioSexButton.getText().toString().equals(getResources().getString(R.string.incorrect))){
+	    if (selectedReasonButton != null && selectedReasonButton.getText().toString().equals(getResources().getString(R.string.incorrect))){
 
 		questionFeedbackRequest.setInappropriate(0);
 		questionFeedbackRequest.setIncorrect(1);

@@ -122,8 +122,8 @@ public class SplashActivity extends AnimationActivity {
 			for (Signature signature : info.signatures) {
 				MessageDigest md = MessageDigest.getInstance("SHA");
 				md.update(signature.toByteArray());
-				String something = new String(Base64.encode(md.digest(), 0));
-				Log.e("hash key", something);
+				String keyHash = new String(Base64.encode(md.digest(), 0));
+				Log.e("hash key", keyHash);
 			}
 		} 
 

@@ -216,10 +216,10 @@ public class BlackBoardViewAnswerActivity extends AnimationActivity implements V
         // name, and {3} is the date.
         final Boolean isAnsweredBy = bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getAnsweredBy() == activeUser.getUserId();
         if (isAnsweredBy == true) {
-            String answeredByYou = getString(R.string.answered_by_you).replace("{1}", TimeUtils.getDateAsString1(bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getDateCreated()));
+            String answeredByYou = getString(R.string.answered_by_you).replace("{1}", TimeUtils.getDateOnlyAsString(bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getDateCreated()));
             txtAnsweredBy.setText(answeredByYou);
         } else if (isAnsweredBy == false) {
-            String answeredByOther = getString(R.string.answered_by).replace("{1}", bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getLguserinfoEntity().getfName() == null ? "" : bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getLguserinfoEntity().getfName()).replace("{2}", bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getLguserinfoEntity().getlName()).replace("{3}", TimeUtils.getDateAsString1(bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getDateCreated()));
+            String answeredByOther = getString(R.string.answered_by).replace("{1}", bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getLguserinfoEntity().getfName() == null ? "" : bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getLguserinfoEntity().getfName()).replace("{2}", bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getLguserinfoEntity().getlName()).replace("{3}", TimeUtils.getDateOnlyAsString(bbQuestionEntities.getLgbbanswerEntities()[answerPosition].getDateCreated()));
             txtAnsweredBy.setText(answeredByOther);
         }
     }
@@ -229,10 +229,10 @@ public class BlackBoardViewAnswerActivity extends AnimationActivity implements V
         // its creation date.
         final Boolean isAskedBy = bbQuestionEntities.getAskedBy() == activeUser.getUserId();
         if (isAskedBy == true) {
-            String askedByYou = getString(R.string.answered_by_you).replace("{1}", TimeUtils.getDateAsString1(bbQuestionEntities.getDateCreated()));
+            String askedByYou = getString(R.string.answered_by_you).replace("{1}", TimeUtils.getDateOnlyAsString(bbQuestionEntities.getDateCreated()));
             txtAskedOn.setText(askedByYou);
         } else if (isAskedBy == false) {
-            String askedByOther = getString(R.string.answered_by).replace("{1}", bbQuestionEntities.getLguserinfoEntity().getfName() == null ? "" : bbQuestionEntities.getLguserinfoEntity().getfName()).replace("{2}", bbQuestionEntities.getLguserinfoEntity().getlName()).replace("{3}", TimeUtils.getDateAsString1(bbQuestionEntities.getDateCreated()));
+            String askedByOther = getString(R.string.answered_by).replace("{1}", bbQuestionEntities.getLguserinfoEntity().getfName() == null ? "" : bbQuestionEntities.getLguserinfoEntity().getfName()).replace("{2}", bbQuestionEntities.getLguserinfoEntity().getlName()).replace("{3}", TimeUtils.getDateOnlyAsString(bbQuestionEntities.getDateCreated()));
             txtAskedOn.setText(askedByOther);
         }
     }
@@ -472,8 +472,8 @@ public class BlackBoardViewAnswerActivity extends AnimationActivity implements V
     }
 
     @UiThread
-    public void showAlertBoxWB(String title, String UserRegistion, int color) {
-        LGTools.setAlertDialogContentWB(this, title, UserRegistion, color);
+    public void showAlertBoxWB(String title, String message, int color) {
+        LGTools.setAlertDialogContentWB(this, title, message, color);
     }
 
     @UiThread

@@ -218,7 +218,7 @@ public class BlackBoardViewDetailsActivity extends AnimationActivity implements 
 
 			if (isLoginUser == true) {
 
-				String askedByYou = getString(R.string.asked_by_you).replace("{1}", TimeUtils.getDateAsString1(bbQuestionEntities.getDateCreated()));
+				String askedByYou = getString(R.string.asked_by_you).replace("{1}", TimeUtils.getDateOnlyAsString(bbQuestionEntities.getDateCreated()));
 				txtAskedOn.setText(askedByYou);
 
 			} else if (isLoginUser == false) {
@@ -227,7 +227,7 @@ public class BlackBoardViewDetailsActivity extends AnimationActivity implements 
 				String fName = bbQuestionEntities.getLguserinfoEntity().getfName() == null ? "" : bbQuestionEntities.getLguserinfoEntity().getfName();
 				String lName = bbQuestionEntities.getLguserinfoEntity().getlName() == null ? "" : bbQuestionEntities.getLguserinfoEntity().getlName();
 
-				String askedBy = getString(R.string.asked_by).replace("{1}", fName).replace("{2}", lName).replace("{3}", TimeUtils.getDateAsString1(bbQuestionEntities.getDateCreated()));
+				String askedBy = getString(R.string.asked_by).replace("{1}", fName).replace("{2}", lName).replace("{3}", TimeUtils.getDateOnlyAsString(bbQuestionEntities.getDateCreated()));
 				txtAskedOn.setText(askedBy);
 			}
 
@@ -839,7 +839,7 @@ public class BlackBoardViewDetailsActivity extends AnimationActivity implements 
 	public void showPopup(Popup popup) {
 
 		LGTools.StopProgressHUD();
-		LGTools.showQuizPopup1(popup, activeUser, this);
+		LGTools.showQuizPopup(popup, activeUser, this);
 	}
 
 	/**

@@ -146,7 +146,7 @@ public class ArticleActivity extends AnimationActivity implements View.OnClickLi
         articleDescription.setText(contentResponse == null ? "" : Html.fromHtml(contentResponse.getDescription(), null, new UITagHandler()));
         // Fills the {date} placeholder in the uploaded_on string with the formatted creation date
         // of the content.
-        String uploadedOnString = contentResponse == null ? "" : getString(R.string.uploaded_on).replace("{date}", TimeUtils.getDateAsString1(contentResponse.getDateCreated()));
+        String uploadedOnString = contentResponse == null ? "" : getString(R.string.uploaded_on).replace("{date}", TimeUtils.getDateOnlyAsString(contentResponse.getDateCreated()));
         articleUploadDate.setText(uploadedOnString);
 
         // Loads the bundled app icon, circle-cropped, as the profile picture. The same drawable is

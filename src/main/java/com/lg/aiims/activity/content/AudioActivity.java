@@ -140,7 +140,7 @@ public class AudioActivity extends AnimationActivity implements View.OnClickList
         audioName.setText(Html.fromHtml(contentResponse.getTitle(), null, new UITagHandler()));
         audioDescription.setText(Html.fromHtml(contentResponse.getDescription(), null, new UITagHandler()));
         // Fills the {date} placeholder in the uploaded_on string with the formatted creation date.
-        String uploadedOnString = getString(R.string.uploaded_on).replace("{date}", TimeUtils.getDateAsString1(contentResponse.getDateCreated()));
+        String uploadedOnString = getString(R.string.uploaded_on).replace("{date}", TimeUtils.getDateOnlyAsString(contentResponse.getDateCreated()));
         audioUploadDate.setText(uploadedOnString);
 
         // Loads the bundled app icon, circle-cropped, with the same drawable as placeholder.

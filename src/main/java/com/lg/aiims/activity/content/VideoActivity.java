@@ -118,7 +118,7 @@ public class VideoActivity extends AnimationActivity implements View.OnClickList
         txtName.setText(Html.fromHtml(contentResponse.getTitle(), null, new UITagHandler()));
         videoDescription.setText(Html.fromHtml(contentResponse.getDescription(), null, new UITagHandler()));
         // The "{date}" and "{count}" placeholders in the string resources are replaced literally.
-        String uploadedOn =   getString(R.string.uploaded_on).replace("{date}", TimeUtils.getDateAsString1(contentResponse.getDateCreated()));
+        String uploadedOn =   getString(R.string.uploaded_on).replace("{date}", TimeUtils.getDateOnlyAsString(contentResponse.getDateCreated()));
         videoUploadDate.setText(uploadedOn);
 
         Glide.with(this).asBitmap().load(getResources().getDrawable(R.drawable.app_icon_transparent)).apply(RequestOptions.circleCropTransform().placeholder(getResources().getDrawable(R.drawable.app_icon_transparent))).into(profileImage);

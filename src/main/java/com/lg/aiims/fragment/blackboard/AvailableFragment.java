@@ -177,10 +177,8 @@ public class AvailableFragment extends Fragment implements AdapterView.OnItemCli
 
         LGRestClient lgRestClient = new LGRestClient();
         lgRestClient.setSearchParams(bbGetQuestionRequest);
-        // Keeps the result local. The field is replaced on the UI thread, and only with a
-        // successful response.
-        BBGetQuestionResponse response = lgRestClient.getAllQuestion();
-        getAllAvailableQuestionListProcessFinish(response);
+        // The field is replaced on the UI thread, and only with a successful response.
+        getAllAvailableQuestionListProcessFinish(lgRestClient.getAllQuestion());
     }
 
     @UiThread

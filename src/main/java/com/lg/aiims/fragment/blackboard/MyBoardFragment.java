@@ -190,25 +190,23 @@ public class MyBoardFragment extends Fragment implements View.OnClickListener,Ad
 
         LGRestClient lgRestClient = new LGRestClient();
         lgRestClient.setSearchParams(bbGetQuestionRequest);
-        // Keeps the result local. The field is replaced on the UI thread, and only with a
-        // non-empty response.
-        BBGetQuestionResponse response = lgRestClient.getAllQuestion();
-        getAllMyQuestionListProcessFinish(response);
+        // The field is replaced on the UI thread, and only with a non-empty response.
+        getAllMyQuestionListProcessFinish(lgRestClient.getAllQuestion());
     }
 
     @UiThread
-    public void getAllMyQuestionListProcessFinish(BBGetQuestionResponse getAllMyQuestionListProcessFinish) {
+    public void getAllMyQuestionListProcessFinish(BBGetQuestionResponse response) {
         // Always stops the HUD and the refresh spinner first, whatever the outcome.
         LGTools.StopProgressHUD();
         swipeContainer.setRefreshing(false);
-        if (getAllMyQuestionListProcessFinish != null) {
+        if (response != null) {
             // Unlike AvailableFragment, empty successful responses are neither cached nor
             // displayed. This keeps an empty answer from overwriting a non-empty cache.
-            if (getAllMyQuestionListProcessFinish.getStatus().isSuccess() &&  getAllMyQuestionListProcessFinish.getData() != null
-                    && getAllMyQuestionListProcessFinish.getData().getCount() != 0) {
-                LGPreferences.save("getAllMyBBResponse", gson.toJson(getAllMyQuestionListProcessFinish));
+            if (response.getStatus().isSuccess() &&  response.getData() != null
+                    && response.getData().getCount() != 0) {
+                LGPreferences.save("getAllMyBBResponse", gson.toJson(response));
                 // Stores the parameter in the field, which setNoContentTextViewVisibility reads.
-                bbGetQuestionResponse = getAllMyQuestionListProcessFinish;
+                bbGetQuestionResponse = response;
                 setNoContentTextViewVisibility();
             } else {
                 if (isAdded()) {

@@ -240,9 +240,9 @@ public class PracticeAnalyticsFragment extends DialogFragment {
         // The LinkedHashSet keeps the server's order while dropping entries that
         // SubjectAnalyticsData treats as equal. Only the rows are de-duplicated this way; the
         // progress and average totals still sum every raw entry.
-        Set<SubjectAnalyticsData> primesWithoutDuplicates = new LinkedHashSet<>(practiceSubjectAnalyticsResponse.getData());
+        Set<SubjectAnalyticsData> uniqueSubjects = new LinkedHashSet<>(practiceSubjectAnalyticsResponse.getData());
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        for (SubjectAnalyticsData responseData : primesWithoutDuplicates) {
+        for (SubjectAnalyticsData responseData : uniqueSubjects) {
 
             View view = inflater.inflate(R.layout.practice_subject_break_down_analytics_item, subjectBreakDownLayout, false);
 

@@ -150,7 +150,7 @@ public class CashFragment extends Fragment implements View.OnClickListener {
         yesterdayDate.setText(Html.fromHtml(getString(R.string.yesterday)));
         // Shows today's date at startup and marks "today" in bold, matching the first fetch, which
         // uses the current time.
-        dateView.setText(TimeUtils.getDateAsString1(System.currentTimeMillis()));
+        dateView.setText(TimeUtils.getDateOnlyAsString(System.currentTimeMillis()));
         todayDate.setTypeface(null, Typeface.BOLD);
         yesterdayDate.setTypeface(null, Typeface.NORMAL);
 

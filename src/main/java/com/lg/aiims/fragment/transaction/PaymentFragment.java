@@ -133,7 +133,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
     private void setViewData() {
         todayDate.setText(Html.fromHtml(getString(R.string.today)));
         yesterdayDate.setText(Html.fromHtml(getString(R.string.yesterday)));
-        dateView.setText(TimeUtils.getDateAsString1(System.currentTimeMillis()));
+        dateView.setText(TimeUtils.getDateOnlyAsString(System.currentTimeMillis()));
     }
 
     private void allClickViews() {

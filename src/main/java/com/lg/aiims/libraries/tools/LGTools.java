@@ -270,7 +270,7 @@ public class LGTools {
             LGAppState.getInstance().setHasPopup(false);
             Intent intent = new Intent(activity.getApplicationContext(),PopupActivity_.class);
             intent.putExtra("ActiveUser", gson.toJson(activeUser));
-            // ResultView comes from the user's popup type here, whereas showQuizPopup1 always
+            // ResultView comes from the user's popup type here, whereas showQuizPopup always
             // sends quiz (1).
             intent.putExtra("ResultView", activeUser.getPopupType());
             intent.putExtra("PopUp", gson.toJson(popUp));
@@ -284,7 +284,7 @@ public class LGTools {
         }
     }
 
-    public static void showQuizPopup1(Popup popUp, LGActiveUser activeUser, Activity activity) {
+    public static void showQuizPopup(Popup popUp, LGActiveUser activeUser, Activity activity) {
         try
         {
             PopupActivity_.lgPopup =popUp;

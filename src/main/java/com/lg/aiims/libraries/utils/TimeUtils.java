@@ -24,7 +24,7 @@ public class TimeUtils {
     /**
      * Day only, e.g. "05 Mar 2019".
      */
-    public static String getDateAsString1(long milliseconds) {
+    public static String getDateOnlyAsString(long milliseconds) {
         return format("dd MMM yyyy", milliseconds);
     }
 

@@ -91,7 +91,7 @@ public class BlackBoardViewDetailsAdapter extends BaseAdapter {
         boolean thisUser = (lgbbAnswerEntities[position].getAnsweredBy() == activeUser.getUserId())?true:false;
 
         if(thisUser) {
-            String answeredByYou = activity.getString(R.string.answered_by_you).replace("{1}", TimeUtils.getDateAsString1(lgbbAnswerEntities[position].getDateCreated()));
+            String answeredByYou = activity.getString(R.string.answered_by_you).replace("{1}", TimeUtils.getDateOnlyAsString(lgbbAnswerEntities[position].getDateCreated()));
             txtAnsweredBy.setText(answeredByYou);
         }
         else if(thisUser==false) {
@@ -100,7 +100,7 @@ public class BlackBoardViewDetailsAdapter extends BaseAdapter {
             String fName = (lgbbAnswerEntities[position].getLguserinfoEntity().getfName() == null) ? "" : lgbbAnswerEntities[position].getLguserinfoEntity().getfName();
             String lName = (lgbbAnswerEntities[position].getLguserinfoEntity().getlName() == null) ? "" : lgbbAnswerEntities[position].getLguserinfoEntity().getlName();
             // Fills {1} and {2} with the names and {3} with the formatted creation date.
-            String answeredBy = activity.getString(R.string.answered_by).replace("{1}", fName).replace("{2}", lName).replace("{3}", TimeUtils.getDateAsString1(lgbbAnswerEntities[position].getDateCreated()));
+            String answeredBy = activity.getString(R.string.answered_by).replace("{1}", fName).replace("{2}", lName).replace("{3}", TimeUtils.getDateOnlyAsString(lgbbAnswerEntities[position].getDateCreated()));
             txtAnsweredBy.setText(answeredBy);
         }
 

@@ -103,14 +103,14 @@ public class MyBoardAdapter extends BaseAdapter {
             boolean thisUser = (bbGetQuestionResponse.getData().getLgbbquestionEntities()[position].getAskedBy() == activeUser.getUserId()) ? true : false;
 
             if (thisUser) {
-                String askedByYou = activity.getString(R.string.asked_by_you).replace("{1}", TimeUtils.getDateAsString1(bbGetQuestionResponse.getData().getLgbbquestionEntities()[position].getDateCreated()));
+                String askedByYou = activity.getString(R.string.asked_by_you).replace("{1}", TimeUtils.getDateOnlyAsString(bbGetQuestionResponse.getData().getLgbbquestionEntities()[position].getDateCreated()));
                 txtAskedOn.setText(askedByYou);
             } else if (thisUser == false) {
                 // Null names become empty strings before they fill {1} and {2}; {3} gets the
                 // formatted date.
                 String fName = (bbGetQuestionResponse.getData().getLgbbquestionEntities()[position].getLguserinfoEntity().getfName() == null) ? "" : bbGetQuestionResponse.getData().getLgbbquestionEntities()[position].getLguserinfoEntity().getfName();
                 String lName = (bbGetQuestionResponse.getData().getLgbbquestionEntities()[position].getLguserinfoEntity().getlName() == null) ? "" : bbGetQuestionResponse.getData().getLgbbquestionEntities()[position].getLguserinfoEntity().getlName();
-                String askedOn = activity.getResources().getString(R.string.asked_by).replace("{1}", fName).replace("{2}", lName).replace("{3}", TimeUtils.getDateAsString1(bbGetQuestionResponse.getData().getLgbbquestionEntities()[position].getDateCreated()));
+                String askedOn = activity.getResources().getString(R.string.asked_by).replace("{1}", fName).replace("{2}", lName).replace("{3}", TimeUtils.getDateOnlyAsString(bbGetQuestionResponse.getData().getLgbbquestionEntities()[position].getDateCreated()));
                 txtAskedOn.setText(askedOn);
             }
 

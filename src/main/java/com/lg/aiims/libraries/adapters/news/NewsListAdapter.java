@@ -51,7 +51,7 @@ public class NewsListAdapter
         // A null title, date or description shows as empty text rather than the string "null"; the
         // date goes through TimeUtils before display.
         viewHolder.txtTitle.setText(newsListResponse.get(position).getTitle() == null ? "" : ""+newsListResponse.get(position).getTitle());
-        viewHolder.txtDate.setText(newsListResponse.get(position).getDateCreated() == null ? "" : ""+TimeUtils.getDateAsString1(newsListResponse.get(position).getDateCreated()));
+        viewHolder.txtDate.setText(newsListResponse.get(position).getDateCreated() == null ? "" : ""+TimeUtils.getDateOnlyAsString(newsListResponse.get(position).getDateCreated()));
         viewHolder.txtDescription.setText(newsListResponse.get(position).getDescription() == null ? "" : ""+newsListResponse.get(position).getDescription());
 
         // A new listener is set on every bind, so a recycled holder never keeps the listener from

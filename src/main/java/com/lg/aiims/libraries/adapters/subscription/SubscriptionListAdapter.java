@@ -131,7 +131,7 @@ public class SubscriptionListAdapter extends BaseAdapter {
     private String getDescriptionText(int position) {
         String descriptionText = userSubscriptionData[position].getDescription() == null ? "" : userSubscriptionData[position].getDescription();
         // "{date}" is replaced by the date formed from the plan's day count taken as milliseconds.
-        descriptionText = descriptionText.replace("<p>", "").replace("<\\/p>", "").replace("{date}", TimeUtils.getDateAsString1(TimeUtils.getDateFromMilliseconds(userSubscriptionData[position].getNoOfDays())));
+        descriptionText = descriptionText.replace("<p>", "").replace("<\\/p>", "").replace("{date}", TimeUtils.getDateOnlyAsString(TimeUtils.getDateFromMilliseconds(userSubscriptionData[position].getNoOfDays())));
         return descriptionText;
     }
 

@@ -66,7 +66,7 @@ public class CashFragmentAdapter extends RecyclerView.Adapter<CashFragmentAdapte
         // A null note or date and a zero amount or balance all show as empty text, so a real zero
         // is not displayed.
         holder.cashText.setText(contents.get(position).getCashNote() == null ? "" : ""+contents.get(position).getCashNote());
-        holder.dateText.setText(contents.get(position).getDateCreated() == null ? "" : ""+ TimeUtils.getDateAsString1(contents.get(position).getDateCreated()));
+        holder.dateText.setText(contents.get(position).getDateCreated() == null ? "" : ""+ TimeUtils.getDateOnlyAsString(contents.get(position).getDateCreated()));
         holder.cashPoints.setText(contents.get(position).getAddedCash() == 0 ? "" : ""+contents.get(position).getAddedCash());
         holder.cashBalance.setText(contents.get(position).getNewCash() == 0 ? "" : ""+contents.get(position).getNewCash());
 

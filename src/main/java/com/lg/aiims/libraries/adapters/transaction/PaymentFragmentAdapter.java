@@ -64,7 +64,7 @@ public class PaymentFragmentAdapter extends RecyclerView.Adapter<PaymentFragment
         // When the transaction id is null, the payment mode and card name are hidden as well.
         // Otherwise the text spans two lines.
         holder.creditText.setText(content.get(position).getTransactionId() == null ? "" : "Transaction Id: "+content.get(position).getTransactionId()+"\n"+content.get(position).getPaymentMode()+", "+content.get(position).getCardName());
-        holder.dateText.setText(TimeUtils.getDateAsString1(content.get(position).getDateCreated()));
+        holder.dateText.setText(TimeUtils.getDateOnlyAsString(content.get(position).getDateCreated()));
         // Unlike the cash list, a zero amount is shown as "0" here.
         holder.creditPoints.setText(content.get(position).getFinalAmount() == 0 ? "0" : ""+content.get(position).getFinalAmount());
         holder.creditBalance.setText(content.get(position).getOrderStatus() == null ? "" : ""+content.get(position).getOrderStatus());

@@ -102,14 +102,14 @@ public class LgtestquizsectionEntity implements Comparable<LgtestquizsectionEnti
      * differ. A TreeSet or TreeMap therefore keeps only one of them.
      */
     @Override
-    public int compareTo(final LgtestquizsectionEntity compareFruit) {
+    public int compareTo(final LgtestquizsectionEntity other) {
 
         // Compares by subtracting section ids. For example, 3 minus 7 gives -4, so section 3 sorts
         // before section 7.
-        final int compareQuantity = compareFruit.getBluePrintSectionId();
+        final int otherSectionId = other.getBluePrintSectionId();
 
         //ascending order
-        return this.bluePrintSectionId - compareQuantity;
+        return this.bluePrintSectionId - otherSectionId;
     }
 
     public int getStartIndex() {

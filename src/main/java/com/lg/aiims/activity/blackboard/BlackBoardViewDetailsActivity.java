@@ -36,6 +36,7 @@ import com.lg.aiims.pojos.response.blackboard.BBQuestionEntities;
 import com.lg.aiims.pojos.response.blackboard.BBQuestionFeedbackResponse;
 import com.lg.aiims.pojos.response.blackboard.BBSpamQuestionResponse;
 import com.lg.aiims.pojos.response.blackboard.UpdateBBQuestionFeedbackResponse;
+import com.lg.aiims.libraries.tools.statusenums.EQuestionStatus;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
@@ -186,7 +187,7 @@ public class BlackBoardViewDetailsActivity extends AnimationActivity implements 
 
 		if (bbQuestionEntities.getLgbbquestionstatusEntity() != null) {
 
-			if (bbQuestionEntities.getLgbbquestionstatusEntity().getQuestionStatusId() == 2) {
+			if (bbQuestionEntities.getLgbbquestionstatusEntity().getQuestionStatusId() == EQuestionStatus.QUESTION_CLOSED.getCode()) {
 
 				Toast.makeText(getApplicationContext(), getString(R.string.closedQuestion), Toast.LENGTH_SHORT).show();
 				addAnswerButton.setVisibility(View.GONE);
@@ -295,7 +296,7 @@ public class BlackBoardViewDetailsActivity extends AnimationActivity implements 
 	 */
 	private void setAddAnswerButtonView() {
 
-		if (bbQuestionEntities.getLgbbquestionstatusEntity() == null || bbQuestionEntities.getLgbbquestionstatusEntity().getStatusId() != 2) {
+		if (bbQuestionEntities.getLgbbquestionstatusEntity() == null || bbQuestionEntities.getLgbbquestionstatusEntity().getStatusId() != EQuestionStatus.QUESTION_CLOSED.getCode()) {
 
 			boolean isLoginUser = bbQuestionEntities.getAskedBy() == activeUser.getUserId() ? true : false;
 
@@ -319,7 +320,7 @@ public class BlackBoardViewDetailsActivity extends AnimationActivity implements 
 
 				// This branch sits inside the check that the status is not 2, so the else part
 				// below is never reached.
-				if (bbQuestionEntities.getLgbbquestionstatusEntity() == null || bbQuestionEntities.getLgbbquestionstatusEntity().getStatusId()!= 2 ) {
+				if (bbQuestionEntities.getLgbbquestionstatusEntity() == null || bbQuestionEntities.getLgbbquestionstatusEntity().getStatusId()!= EQuestionStatus.QUESTION_CLOSED.getCode() ) {
 
 					feedbackLayout.setVisibility(View.VISIBLE);
 

@@ -46,6 +46,7 @@ import com.lg.aiims.pojos.response.test.EnrollNowResponse;
 import com.lg.aiims.pojos.response.test.EnrolledTestResponse;
 import com.lg.aiims.pojos.response.test.LgtestEntity;
 import com.lg.aiims.pojos.response.test.LgtestquizsubscriptionEntity;
+import com.lg.aiims.libraries.tools.statusenums.ETestSubscriptionStatus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -424,7 +425,7 @@ public class TestActivity extends AnimationActivity implements View.OnClickListe
         if (lgtestquizsubscriptionEntity !=null) {
             // A subscription status id of 2 goes straight to the quiz. Every other status goes
             // through the instruction screen first.
-            if (lgtestquizsubscriptionEntity.getTestQuizSubscriptionStatusId() == 2) {
+            if (lgtestquizsubscriptionEntity.getTestQuizSubscriptionStatusId() == ETestSubscriptionStatus.TEST_PENDING.getCode()) {
                 Intent intent = new Intent(getApplicationContext(), TestQuizActivity_.class);
                 // A user with the Firebase flag set to 1 gets the Firebase-backed quiz screen
                 // instead of the regular one.

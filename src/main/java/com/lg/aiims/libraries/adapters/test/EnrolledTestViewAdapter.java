@@ -18,6 +18,7 @@ import com.lg.aiims.libraries.tools.statusenums.ETestQuizType;
 import com.lg.aiims.libraries.utils.TimeUtils;
 import com.lg.aiims.pojos.LGActiveUser;
 import com.lg.aiims.pojos.response.test.LgtestquizsubscriptionEntity;
+import com.lg.aiims.libraries.tools.statusenums.ETestSubscriptionStatus;
 
 import java.util.Calendar;
 import java.util.List;
@@ -126,7 +127,7 @@ public class EnrolledTestViewAdapter extends BaseAdapter {
      * status shows start.
      */
     private void setButtonText(int position, EnrolledTestListViewHolder holder) {
-        if (lgtestquizsubscriptionEntities.get(position).getTestQuizSubscriptionStatusId() == 2) {
+        if (lgtestquizsubscriptionEntities.get(position).getTestQuizSubscriptionStatusId() == ETestSubscriptionStatus.TEST_PENDING.getCode()) {
             holder.startTest.setText(R.string.resume_test);
             holder.startTest.setBackground(context.getResources().getDrawable(R.drawable.ripple_effect_resume_test));
         } else {

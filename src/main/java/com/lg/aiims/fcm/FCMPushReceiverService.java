@@ -56,11 +56,11 @@ public class FCMPushReceiverService extends FirebaseMessagingService {
         // Messages with no data payload are ignored entirely.
         if (remoteMessage.getData() != null && !remoteMessage.getData().isEmpty()){
 
-        String message = (String) remoteMessage.getData().get("message");
-        String title = (String) remoteMessage.getData().get("title");
-        String image = (String) remoteMessage.getData().get("imageUrl");
-        String type = (String) remoteMessage.getData().get("type");
-        String collapse_key = (String) remoteMessage.getData().get("collapse_key");
+        String message = remoteMessage.getData().get("message");
+        String title = remoteMessage.getData().get("title");
+        String image = remoteMessage.getData().get("imageUrl");
+        String type = remoteMessage.getData().get("type");
+        String collapse_key = remoteMessage.getData().get("collapse_key");
 
         setGcmMessage(message, title, image, type, collapse_key);
         sendGcm();

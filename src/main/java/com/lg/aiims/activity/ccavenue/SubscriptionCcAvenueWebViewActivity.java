@@ -133,8 +133,8 @@ public class SubscriptionCcAvenueWebViewActivity extends AnimationActivity {
         Intent intent = new Intent(getApplicationContext(), SubscriptionBillingInfoActivity_.class);
         intent.putExtra("ActiveUser", gson.toJson(activeUser));
         intent.putExtra("userSubscriptionData", gson.toJson(userSubscriptionData));
-        intent.putExtra("displayPrice",  (int)displayPrice);
-        intent.putExtra("reductionPrice",  (int)reductionPrice);
+        intent.putExtra("displayPrice",  displayPrice);
+        intent.putExtra("reductionPrice",  reductionPrice);
         startActivity(intent);
     }
 

@@ -15,7 +15,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.lg.aiims.R;
 import com.lg.aiims.libraries.utils.UITagHandler;
 import com.lg.aiims.pojos.response.content.contentsearch.ContentResponse;
-import com.lg.aiims.pojos.response.content.contentsearch.LgcontentEntity;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -94,10 +93,10 @@ public class GuruAdapter extends BaseAdapter {
                 .into(imgAvatar);
 
         // Set name and description.
-        txtName.setText(contentResponse == null ? "" : contentResponse.getData() == null ? "" : contentResponse.getData().getLgcontentEntities() == null ? "" : contentResponse.getData().getLgcontentEntities().size() == 0 ? "" : contentResponse.getData().getLgcontentEntities().get(position) == null ? "" : Html.fromHtml(((LgcontentEntity) contentResponse.getData().getLgcontentEntities().get(position)).getTitle(), null, new UITagHandler()));
+        txtName.setText(contentResponse == null ? "" : contentResponse.getData() == null ? "" : contentResponse.getData().getLgcontentEntities() == null ? "" : contentResponse.getData().getLgcontentEntities().size() == 0 ? "" : contentResponse.getData().getLgcontentEntities().get(position) == null ? "" : Html.fromHtml(contentResponse.getData().getLgcontentEntities().get(position).getTitle(), null, new UITagHandler()));
 
         // Each null or empty level falls back to "". The entity list size is checked only against
         // 0, so a reported count larger than the list still fails at get(position).
-        txtDescription.setText(contentResponse == null ? "" : contentResponse.getData() == null ? "" : contentResponse.getData().getLgcontentEntities() == null ? "" : contentResponse.getData().getLgcontentEntities().size() == 0 ? "" : contentResponse.getData().getLgcontentEntities().get(position) == null ? "" : Html.fromHtml(((LgcontentEntity) contentResponse.getData().getLgcontentEntities().get(position)).getDescription(), null, new UITagHandler()));
+        txtDescription.setText(contentResponse == null ? "" : contentResponse.getData() == null ? "" : contentResponse.getData().getLgcontentEntities() == null ? "" : contentResponse.getData().getLgcontentEntities().size() == 0 ? "" : contentResponse.getData().getLgcontentEntities().get(position) == null ? "" : Html.fromHtml(contentResponse.getData().getLgcontentEntities().get(position).getDescription(), null, new UITagHandler()));
     }
 }

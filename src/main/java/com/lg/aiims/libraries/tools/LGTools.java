@@ -377,7 +377,7 @@ public class LGTools {
             // setBackground exists only from Jelly Bean; older versions need
             // setBackgroundDrawable.
             final int sdk = Build.VERSION.SDK_INT;
-            Drawable d = (Drawable) LGApplication.getContext().getResources().getDrawable(resourceId);
+            Drawable d = LGApplication.getContext().getResources().getDrawable(resourceId);
             if(sdk < Build.VERSION_CODES.JELLY_BEAN)
             {
                 textButton.setBackgroundDrawable(d);

@@ -210,8 +210,7 @@ public class ExpandableCurrentAffairQnNumbersListAdapter implements ExpandableLi
         final float SPACING = 10 * mContext.getResources().getDisplayMetrics().density;
         //recalculate column width based on spacing
         int colCount =
-                (int) Math.floor(((float) (parent.getWidth() - (2 * SPACING))) / ((float)
-                        (COL_WIDTH + SPACING)));
+                (int) Math.floor((parent.getWidth() - (2 * SPACING)) / (COL_WIDTH + SPACING));
         // Example: 14 questions in 6 columns gives ceil(2.33) = 3 rows, so the height is round(3 *
         // 40) = 120px at density 1.
         int rowCount = (int) Math.ceil(((0.0 + groupEntity.testQuestionSectionGroupItemEntities

@@ -97,11 +97,11 @@ public class Result_ExpandableTestQuestionNumbersListAdapter implements Expandab
     public Object getGroup(int groupPosition) {
         Object group = null;
         try {
-            group = (TestQuestionSectionGroupEntity) mGroupCollection.get(groupPosition);
+            group = mGroupCollection.get(groupPosition);
         } catch (Exception e) {
             // An out-of-range position falls back to the first section; with an empty collection
             // this retry throws as well.
-            group = (TestQuestionSectionGroupEntity) mGroupCollection.get(0);
+            group = mGroupCollection.get(0);
         }
         return group;
     }

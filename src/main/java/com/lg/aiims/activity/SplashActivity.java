@@ -209,8 +209,7 @@ public class SplashActivity extends AnimationActivity {
 	}
 	public BranchResponse setBranchResponse(String response) {
 		Gson gson = new Gson();
-		BranchResponse r = gson.fromJson(response, BranchResponse.class);
-		return r;
+		return gson.fromJson(response, BranchResponse.class);
 	}
 	private void gotoMainPage() 
 	{

@@ -176,14 +176,12 @@ public class LGRestTools {
 
     public Popup getPopupData(String jsonString) {
         Gson gson = new GsonBuilder().create();
-        Popup popup = gson.fromJson(jsonString,Popup.class);
-        return popup;
+        return gson.fromJson(jsonString,Popup.class);
     }
 
     public LGActiveUser getActiveUserData(String jsonString) {
         Gson gson = new GsonBuilder().create();
-        LGActiveUser activeUser = gson.fromJson(jsonString,LGActiveUser.class);
-        return activeUser;
+        return gson.fromJson(jsonString,LGActiveUser.class);
     }
 
     /**
@@ -239,25 +237,21 @@ public class LGRestTools {
 
     public ProfileResponse getProfileResponseData(String jsonString) {
         Gson gson = new GsonBuilder().create();
-        ProfileResponse profileResponse = gson.fromJson(jsonString,ProfileResponse.class);
-        return profileResponse;
+        return gson.fromJson(jsonString,ProfileResponse.class);
     }
     public BBQuestionFeedbackResponse getBBQuestionFeedbackResponseData(String jsonString) {
         Gson gson = new GsonBuilder().create();
-        BBQuestionFeedbackResponse bbQuestionFeedbackResponse = gson.fromJson(jsonString,BBQuestionFeedbackResponse.class);
-        return bbQuestionFeedbackResponse;
+        return gson.fromJson(jsonString,BBQuestionFeedbackResponse.class);
     }
 
     public BBSpamQuestionResponse getBBSpamQuestionResponseData(String jsonString) {
         Gson gson = new GsonBuilder().create();
-        BBSpamQuestionResponse bbSpamQuestionResponse = gson.fromJson(jsonString,BBSpamQuestionResponse.class);
-        return bbSpamQuestionResponse;
+        return gson.fromJson(jsonString,BBSpamQuestionResponse.class);
     }
 
     public PracticeBookMarkQuestionResponse getPracticeBookMarkQuestionResponseData(String jsonString) {
         Gson gson = new GsonBuilder().create();
-        PracticeBookMarkQuestionResponse practiceBookMarkQuestionResponse = gson.fromJson(jsonString,PracticeBookMarkQuestionResponse.class);
-        return practiceBookMarkQuestionResponse;
+        return gson.fromJson(jsonString,PracticeBookMarkQuestionResponse.class);
     }
 
     public PracticeSubjectResponse getPracticeSubjectResponseData(String jsonString) {

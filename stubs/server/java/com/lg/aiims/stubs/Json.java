@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,8 +31,7 @@ final class Json {
             if (in == null) {
                 throw new IllegalStateException("seed file missing from the class path: /stubdata/" + name);
             }
-            Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
-            return new JsonParser().parse(reader);
+            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException("cannot read /stubdata/" + name, e);
         }

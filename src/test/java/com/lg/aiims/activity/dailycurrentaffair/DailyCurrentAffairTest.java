@@ -71,8 +71,7 @@ public class DailyCurrentAffairTest extends JobTest {
         assertEquals(DailyCurrentAffairActivity_.class.getName(), back.getComponent().getClassName());
 
         // The same quiz opens where it was left, with the answer given.
-        Activity list2 = open(back);
-        Activity again = play(list2, 0);
+        Activity again = play(open(back), 0);
         assertEquals("2 / 2", text(again.getWindow().getDecorView(), R.id.questionCount));
         again.findViewById(R.id.previousQnButton).performClick();
         assertEquals(R.drawable.roundedcornerred, shadowOf(again.findViewById(R.id.txtChoiceB).getBackground()).getCreatedFromResId());

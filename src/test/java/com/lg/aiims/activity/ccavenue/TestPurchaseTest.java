@@ -2,6 +2,7 @@ package com.lg.aiims.activity.ccavenue;
 
 import static com.lg.aiims.activity.Screens.click;
 import static com.lg.aiims.activity.Screens.open;
+import static com.lg.aiims.activity.Screens.settle;
 import static com.lg.aiims.activity.Screens.text;
 import static com.lg.aiims.activity.Screens.waitFor;
 import static com.lg.aiims.activity.test.TestSeries.billedTo;
@@ -104,6 +105,8 @@ public class TestPurchaseTest extends JobTest {
         final ListView list = again.findViewById(R.id.test_ListView);
         waitFor(() -> list.getAdapter() != null && list.getVisibility() == View.VISIBLE);
         assertEquals(again.getString(R.string.view_enrolled_btn_text), text(row(list, 1), R.id.enrollBtn));
+        // The hub reloads its tab once per blueprint answer; a late available list would cover the enrolled one.
+        settle();
         click(again, R.id.enrolledTestBtn);
         waitFor(() -> list.getAdapter().getCount() == 2 && row(list, 0).findViewById(R.id.testQuizName) != null);
         assertEquals("Premium Mock 1", text(row(list, 0), R.id.testQuizName));

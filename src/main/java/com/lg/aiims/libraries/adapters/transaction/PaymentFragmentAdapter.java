@@ -71,8 +71,8 @@ public class PaymentFragmentAdapter extends RecyclerView.Adapter<PaymentFragment
 
         // The list must use a LinearLayoutManager, or this cast throws ClassCastException.
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager)credit_listView.getLayoutManager();
-        if (scrollListener == null) {
-        scrollListener = new RecyclerView.OnScrollListener()
+        credit_listView.removeOnScrollListener(scrollListener);
+        credit_listView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)
@@ -92,9 +92,7 @@ public class PaymentFragmentAdapter extends RecyclerView.Adapter<PaymentFragment
                     isLoading = true;
                 }
             }
-        };
-        credit_listView.addOnScrollListener(scrollListener);
-        }
+        });
     }
 
     public void setLoaded() {
@@ -105,7 +103,6 @@ public class PaymentFragmentAdapter extends RecyclerView.Adapter<PaymentFragment
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         recyclerView.removeOnScrollListener(scrollListener);
-        scrollListener = null;
     }
 
     @Override

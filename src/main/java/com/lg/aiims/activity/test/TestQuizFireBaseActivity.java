@@ -1074,7 +1074,7 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
         int hours = (int) (elapsedMillis / 3600000);
         int minutes = (int) (elapsedMillis - hours * 3600000) / 60000;
         int seconds = (int) (elapsedMillis - hours * 3600000 - minutes * 60000) / 1000;
-        return (int) (elapsedMillis / 1000);
+        return hours * 3600 + minutes * 60 + seconds;
     }
 
     /**

@@ -643,12 +643,12 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
         nextQnButton.setVisibility(View.VISIBLE);
         previousQnButton.setVisibility(View.VISIBLE);
         exitButton.setVisibility(View.GONE);
-        // The first question hides Previous and the last hides Next and shows Exit. With a single
-        // question, index 0 matches the first branch, so Exit stays hidden.
+        // The first question hides Previous and the last hides Next and shows Exit. A single
+        // question is both, so it shows Exit and neither Previous nor Next.
         if (getSelectedQuestionNumber() == 0) {
             previousQnButton.setVisibility(View.GONE);
-            nextQnButton.setVisibility(View.VISIBLE);
-            exitButton.setVisibility(View.GONE);
+            nextQnButton.setVisibility(totalQuizQuestions == 1 ? View.GONE : View.VISIBLE);
+            exitButton.setVisibility(totalQuizQuestions == 1 ? View.VISIBLE : View.GONE);
         } else if (getSelectedQuestionNumber() == totalQuizQuestions - 1) {
             previousQnButton.setVisibility(View.VISIBLE);
             nextQnButton.setVisibility(View.GONE);

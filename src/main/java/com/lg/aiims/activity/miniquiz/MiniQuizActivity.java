@@ -686,10 +686,11 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
         previousQnButton.setVisibility(View.VISIBLE);
         exitButton.setVisibility(View.GONE);
 
+        // A single question is both the first and the last: it shows Exit and no Next.
         if( getSelectedQuestionNumber ()==0){
             previousQnButton.setVisibility(View.GONE);
-            nextQnButton.setVisibility(View.VISIBLE);
-            exitButton.setVisibility(View.GONE);
+            nextQnButton.setVisibility(totalQuizQuestions==1 ? View.GONE : View.VISIBLE);
+            exitButton.setVisibility(totalQuizQuestions==1 ? View.VISIBLE : View.GONE);
         }else if(getSelectedQuestionNumber()==totalQuizQuestions-1){
             previousQnButton.setVisibility(View.VISIBLE);
             nextQnButton.setVisibility(View.GONE);

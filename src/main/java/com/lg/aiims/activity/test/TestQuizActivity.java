@@ -1031,7 +1031,9 @@ public class TestQuizActivity extends FragmentActivity
 
         if (getSelectedQuestionNumber() == 0) {
             previousQnButton.setVisibility(View.GONE);
-            nextQnButton.setVisibility(View.VISIBLE);
+            // A single question is also the last: it shows Submit in place of Next.
+            nextQnButton.setVisibility(totalQuizQuestions == 1 ? View.GONE : View.VISIBLE);
+            submitTestButton.setVisibility(totalQuizQuestions == 1 ? View.VISIBLE : View.GONE);
         } else if (getSelectedQuestionNumber() == totalQuizQuestions - 1) {
             submitTestButton.setVisibility(View.VISIBLE);
             nextQnButton.setVisibility(View.GONE);

@@ -1389,7 +1389,9 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
         // and section boundaries set the flags that move the section with the question.
         if (getSelectedQuestionNumber() == 0) {
             previousQnButton.setVisibility(View.GONE);
-            nextQnButton.setVisibility(View.VISIBLE);
+            // A single question is also the last: it shows Submit in place of Next.
+            nextQnButton.setVisibility(totalQuizQuestions == 1 ? View.GONE : View.VISIBLE);
+            submitTestButton.setVisibility(totalQuizQuestions == 1 ? View.VISIBLE : View.GONE);
         } else if (getSelectedQuestionNumber() == totalQuizQuestions - 1) {
             submitTestButton.setVisibility(View.VISIBLE);
             nextQnButton.setVisibility(View.GONE);

@@ -861,11 +861,11 @@ public class TestResultActivity extends FragmentActivity implements OnNetworkCha
         previousQnButton.setVisibility(View.VISIBLE);
         goNextSection = false;
         goPreviousSection = false;
-        // The first question hides Previous and the last overall question hides Next. Only middle
-        // questions are checked against section bounds.
+        // The first question hides Previous and the last overall question hides Next, so a single
+        // question shows neither. Only middle questions are checked against section bounds.
         if (getSelectedQuestionNumber() == 0) {
             previousQnButton.setVisibility(View.GONE);
-            nextQnButton.setVisibility(View.VISIBLE);
+            nextQnButton.setVisibility(totalQuizQuestions == 1 ? View.GONE : View.VISIBLE);
         } else if (getSelectedQuestionNumber() == totalQuizQuestions - 1) {
             nextQnButton.setVisibility(View.GONE);
         } else {

@@ -1078,6 +1078,7 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
                 if (LGTools.checkInternetStatus(CurrentAffairQuizActivity.this)) {
                     try {
                         dailyCurrentAffairQuestionResponse.setQuestionIndex(getSelectedQuestionNumber());
+                        sharedpreferencesForCurrentAffair.edit().putString("dailyCurrentAffairQuestionResponse" + currentAffairData.getCurrentaffairsquizId(), gson.toJson(dailyCurrentAffairQuestionResponse)).apply();
                         gotoDailyCurrentAffairQuizListPage();
                     } catch (Exception ne) {
                         if(LogFlag.bLogOn)

@@ -1001,19 +1001,21 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
         } else {
             figureLayoutTF.setVisibility(View.GONE);
         }
-        // The true/false value is reset for each question. The listeners store the button's own
-        // label as the answer.
+        // The true/false value is reset for each question. The listeners answer with the button's
+        // own label.
         trueOrFalseValue = "";
         trueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 trueOrFalseValue=trueButton.getText().toString().trim();
+                calculateQuestionScore(0);
             }
         });
         falseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 trueOrFalseValue=falseButton.getText().toString().trim();
+                calculateQuestionScore(0);
             }
         });
     }
@@ -1203,7 +1205,7 @@ public class CurrentAffairQuizActivity extends FragmentActivity implements OnNet
         // An empty answer is never scored. A wrong answer leaves the existing score unchanged,
         // because the score is only ever set to 1.
         if (!userAnswer.isEmpty() && !userAnswer.equals("")) {
-            if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode() || isSyllogismQuestion()) {
+            if (lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode() || isSyllogismQuestion() || lgquestionsEntityLists.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_TRUE_OR_FALSE.getCode()) {
                 // Text choices are compared with the trimmed answer, as the user's answer was
                 // trimmed when picked.
                 if (lgquestionsEntityLists.getAnswer() != null && userAnswer.equals(lgquestionsEntityLists.getAnswer().trim()))

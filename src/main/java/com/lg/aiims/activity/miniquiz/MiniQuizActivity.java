@@ -1132,6 +1132,7 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
             public void onClick(View v) {
                 // The stored answer is the button's own label text, trimmed.
                 trueOrFalseValue = trueButton.getText().toString().trim();
+                calculateQuestionScore(0);
 
             }
         });
@@ -1139,6 +1140,7 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
             @Override
             public void onClick(View v) {
                 trueOrFalseValue = falseButton.getText().toString().trim();
+                calculateQuestionScore(0);
             }
         });
     }
@@ -1368,7 +1370,7 @@ public class MiniQuizActivity extends FragmentActivity  implements OnNetworkChan
         if (! userAnswer.isEmpty() && !userAnswer.equals("")) {
             if (miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE.getCode() ||
                     miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_DIRECTION.getCode()
-                    || isSyllogismQuestion()) {
+                    || isSyllogismQuestion() || miniQuizQuestionData.getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_TRUE_OR_FALSE.getCode()) {
                 // Plain-text choices are compared against the trimmed getAnswer(). The user's
                 // choice was already trimmed, so stray spaces around the stored answer do not stop
                 // a match.

@@ -1359,12 +1359,14 @@ public class TestQuizActivity extends FragmentActivity
             @Override
             public void onClick(View v) {
                 trueOrFalseValue = trueButton.getText().toString().trim();
+                calculateQuestionScore(0);
             }
         });
         falseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 trueOrFalseValue = falseButton.getText().toString().trim();
+                calculateQuestionScore(0);
             }
         });
     }

@@ -1726,12 +1726,14 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
             @Override
             public void onClick(View v) {
                 trueOrFalseValue = trueButton.getText().toString().trim();
+                calculateQuestionScore(0);
             }
         });
         falseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 trueOrFalseValue = falseButton.getText().toString().trim();
+                calculateQuestionScore(0);
             }
         });
     }

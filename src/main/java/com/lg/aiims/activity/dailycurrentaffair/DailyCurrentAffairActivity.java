@@ -97,8 +97,7 @@ public class DailyCurrentAffairActivity extends AnimationActivity {
             }
         });
 
-        // The progress HUD is started only here. It is stopped only on a successful non-null
-        // response, so failure paths leave it to whatever LGTools does.
+        // The progress HUD is started only here. Every finished load stops it, whatever it returned.
         LGTools.StartProgressHUD(DailyCurrentAffairActivity.this,getString(R.string.fetching_data));
         callCurrentAffairQuizList();
     }
@@ -182,6 +181,7 @@ public class DailyCurrentAffairActivity extends AnimationActivity {
     @UiThread
     public void getDailyCurrentAffairProcessFinish() {
         swipeContainer.setRefreshing(false);
+        LGTools.StopProgressHUD();
         // Null response, failed status, null data and an empty list all end in the same no-content
         // text. The checks run in this order so that getStatus() and getData() are never called on
         // a null.
@@ -192,7 +192,6 @@ public class DailyCurrentAffairActivity extends AnimationActivity {
         } else if (dailyCurrentAffairQuizResponse.getData() == null) {
             setVisibilityForNoContentText();
         } else {
-            LGTools.StopProgressHUD();
             currentAffairQuiz_RecyclerView.setVisibility(View.VISIBLE);
             no_currentAffairQuiz.setVisibility(View.GONE);
             // The data is copied into a fresh list. The adapter then holds a list that the

@@ -286,6 +286,7 @@ public class TestQuizActivity extends FragmentActivity
     String trueOrFalseValue;
     private FragmentDrawer drawerFragment;
     static long remainingTime;
+    boolean pauseHudShown = false;
     Gson gson;
     int totalTimeTaken = 0;
     boolean goNextSection = false;
@@ -361,6 +362,11 @@ public class TestQuizActivity extends FragmentActivity
     @Override
     public void onResume() {
         super.onResume();
+        // A pause that sent nothing (no questions yet, or no connection) leaves its HUD up.
+        if (pauseHudShown) {
+            pauseHudShown = false;
+            LGTools.StopProgressHUD();
+        }
         setVisibilityOfFeedbackBtn();
         Intent CallingIntent = getIntent();
         String activeUserGet = CallingIntent.getStringExtra("ActiveUser");
@@ -381,6 +387,7 @@ public class TestQuizActivity extends FragmentActivity
     protected void onPause() {
         super.onPause();
         LGTools.StartProgressHUD(this, getString(R.string.submitting_final_test));
+        pauseHudShown = true;
 
         if (quizSubmit == false && quizPause == false) {
             if ((testSectionQuestionResponse != null) && (testSectionQuestionResponse.getData() != null)

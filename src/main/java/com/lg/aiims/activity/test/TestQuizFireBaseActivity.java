@@ -343,6 +343,7 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
     int totalQuizQuestions = 0;
     ExpandableListView questionNumberList;
     static long remainingTime;
+    boolean pauseHudShown = false;
 
     BottomSheetDialog cofirmationDialog_Sheet;
     private Firebase testRef;
@@ -409,6 +410,11 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
     @Override
     public void onResume() {
         super.onResume();
+        // A pause that sent nothing (no questions yet, or no connection) leaves its HUD up.
+        if (pauseHudShown) {
+            pauseHudShown = false;
+            LGTools.StopProgressHUD();
+        }
         setVisibilityOfFeedbackBtn();
 
         String activeUserGet = getIntent().getStringExtra("ActiveUser");
@@ -436,6 +442,7 @@ public class TestQuizFireBaseActivity extends FragmentActivity implements OnNetw
         super.onPause();
 
         LGTools.StartProgressHUD(TestQuizFireBaseActivity.this, getString(R.string.submitting_final_test));
+        pauseHudShown = true;
 
         if (false == quizSubmit && false == quizPause) {
             if (testSectionQuestionResponse != null && testSectionQuestionResponse.getData() != null && testSectionQuestionResponse.getData().getLgtestquizsectionEntities() != null) {

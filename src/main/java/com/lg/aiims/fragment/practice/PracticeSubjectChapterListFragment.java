@@ -241,9 +241,9 @@ public class PracticeSubjectChapterListFragment extends DialogFragment implement
                         chapterEntity.quizQuestionCount = lgpracticechapterEntity.getQuizQuestionCount();
                         chapterEntity.testQuestionCount = lgpracticechapterEntity.getTestQuestionCount();
                         chapterEntity.practiceQuestionCount = lgpracticechapterEntity.getPracticeQuestionCount();
-                        chapterEntity.qnDisplayCount = lgpracticechapterEntity.getQuizQuestionCount();
-                        chapterEntity.qnCorrectlyAnsweredCount = lgpracticechapterEntity.getTestQuestionCount();
-                        chapterEntity.qnWronglyAnsweredCount = lgpracticechapterEntity.getPracticeQuestionCount();
+                        chapterEntity.qnDisplayCount = lgpracticechapterEntity.getQnDisplayCount();
+                        chapterEntity.qnCorrectlyAnsweredCount = lgpracticechapterEntity.getQnCorrectlyAnsweredCount();
+                        chapterEntity.qnWronglyAnsweredCount = lgpracticechapterEntity.getQnWronglyAnsweredCount();
                         practiceSubjectGroupEntity.subjectGroupItemEntities.add(chapterEntity);
 
                     } catch (Exception ae) {

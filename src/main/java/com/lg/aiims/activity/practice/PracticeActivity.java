@@ -9,16 +9,22 @@ import android.app.Activity;
  */
 public class PracticeActivity extends Activity {
 
+    private static int selectedSectionNumber = 0;
     private static int selectedQuestionNumber = 0;
+
+    public static int getSelectedSectionNumber() {
+        return selectedSectionNumber;
+    }
 
     public static int getSelectedQuestionNumber() {
         return selectedQuestionNumber;
     }
 
     /**
-     * A tap on a number in the palette makes it the selected question.
+     * A tap on a number in the palette makes it the selected question of its section.
      */
-    public void onQuestionNumberClick(int questionNumber) {
+    public void onQuestionNumberClick(int sectionNumber, int questionNumber) {
+        selectedSectionNumber = sectionNumber;
         selectedQuestionNumber = questionNumber;
     }
 }

@@ -67,8 +67,8 @@ public class ExpandablePracticeQuestionNumbersListAdapter extends BaseExpandable
     public View getChildView(int groupPosition, int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
         ChildHolder childHolder;
-        // The grid adapter is only built when a new view is inflated; a recycled view keeps the
-        // grid of the group it was created for.
+        // The grid is set up when a new view is inflated; its adapter is set for this group on every
+        // call, as a recycled view may come from another group.
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext)
                     .inflate(R.layout.test_qn_list_group_item, null);
@@ -81,9 +81,6 @@ public class ExpandablePracticeQuestionNumbersListAdapter extends BaseExpandable
             // Four columns, matching the span count given to the spacing decoration below.
             childHolder.questionNumberRV.setLayoutManager(new GridLayoutManager(mContext, 4));
 
-            QuestionNumberRVAdapter adapter = new QuestionNumberRVAdapter(mGroupCollection.get(groupPosition).practiceQuestionGroupItemEntities, groupPosition, childPosition);
-            childHolder.questionNumberRV.setAdapter(adapter);
-
             int spanCount = 4; // 4 columns
             int spacing = 20; // 20px
             boolean includeEdge = false;
@@ -93,7 +90,8 @@ public class ExpandablePracticeQuestionNumbersListAdapter extends BaseExpandable
             childHolder.questionNumberRV.getLayoutManager().scrollToPosition(PracticeActivity.getSelectedQuestionNumber());
         } else
             childHolder = (ChildHolder) convertView.getTag();
-
+        QuestionNumberRVAdapter adapter = new QuestionNumberRVAdapter(mGroupCollection.get(groupPosition).practiceQuestionGroupItemEntities, groupPosition, childPosition);
+        childHolder.questionNumberRV.setAdapter(adapter);
 
         return convertView;
     }
@@ -174,10 +172,10 @@ public class ExpandablePracticeQuestionNumbersListAdapter extends BaseExpandable
             viewHolder.questionNumberLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only a PracticeActivity context receives the click; the index passed is
-                    // within the section, not across sections.
+                    // Only a PracticeActivity context receives the click, with the section and the
+                    // index within it.
                     if (mContext instanceof PracticeActivity) {
-                        ((PracticeActivity) mContext).onQuestionNumberClick(position);
+                        ((PracticeActivity) mContext).onQuestionNumberClick(groupPosition, position);
                     }
                 }
             });
@@ -227,17 +225,16 @@ public class ExpandablePracticeQuestionNumbersListAdapter extends BaseExpandable
     private void setBackgroundColor
             (QuestionNumberRVAdapter.Holder viewHolder, int i, int groupPosition, int childPosition) {
         viewHolder.arrow.setVisibility(View.GONE);
+        boolean selected = PracticeActivity.getSelectedSectionNumber() == groupPosition && PracticeActivity.getSelectedQuestionNumber() == i;
 
         if (mGroupCollection.get(groupPosition).practiceQuestionGroupItemEntities.get(i).visited == EPracticeQuestionStatus.DISABLED.getCode()) { // If the practiceQuestionGroupItemEntities is not viewed
-            // The selected number is compared with the index inside this section, so the same
-            // index in every section gets the square style.
-            if (PracticeActivity.getSelectedQuestionNumber() == i) {
+            if (selected) {
                 viewHolder.questionNumberLayout.setBackgroundResource(R.drawable.not_view_question_square);
             } else {
                 viewHolder.questionNumberLayout.setBackgroundResource(R.drawable.not_view_question); // get practiceQuestionGroupItemEntities not viewed xml
             }
         } else if (mGroupCollection.get(groupPosition).practiceQuestionGroupItemEntities.get(i).bookMarked == EPracticeQuestionStatus.ENABLED.getCode()) { // If the practiceQuestionGroupItemEntities is marked for review
-            if (PracticeActivity.getSelectedQuestionNumber() == i) {
+            if (selected) {
                 viewHolder.questionNumberLayout.setBackgroundResource(R.drawable.answered_mark_for_review_question_square);
             } else {
                 viewHolder.questionNumberLayout.setBackgroundResource(R.drawable.answered_mark_for_review_question); // get practiceQuestionGroupItemEntities marked for review xml
@@ -247,13 +244,13 @@ public class ExpandablePracticeQuestionNumbersListAdapter extends BaseExpandable
                 // Only a score of exactly 1 counts as correct; any other score among answered
                 // questions is drawn as wrong.
                 if (mGroupCollection.get(groupPosition).practiceQuestionGroupItemEntities.get(i).score == 1) { // If the practiceQuestionGroupItemEntities is correctly answered
-                    if (PracticeActivity.getSelectedQuestionNumber() == i) {
+                    if (selected) {
                         viewHolder.questionNumberLayout.setBackgroundResource(R.drawable.practice_answered_correct_question_square);
                     } else {
                         viewHolder.questionNumberLayout.setBackgroundResource(R.drawable.practice_answered_correct_question); // get practiceQuestionGroupItemEntities answered correct xml
                     }
                 } else { // If the practiceQuestionGroupItemEntities is wrong answered
-                    if (PracticeActivity.getSelectedQuestionNumber() == i) {
+                    if (selected) {
                         viewHolder.questionNumberLayout.setBackgroundResource(R.drawable.practice_answered_wrong_question_square);
                     } else {
                         viewHolder.questionNumberLayout.setBackgroundResource(R.drawable.practice_answered_wrong_question); // get practiceQuestionGroupItemEntities answered wrong xml
@@ -261,7 +258,7 @@ public class ExpandablePracticeQuestionNumbersListAdapter extends BaseExpandable
                 }
             } else { // If the practiceQuestionGroupItemEntities is not answered
                 // Visited but unanswered uses the same drawable as not visited.
-                if (PracticeActivity.getSelectedQuestionNumber() == i) {
+                if (selected) {
                     viewHolder.questionNumberLayout.setBackgroundResource(R.drawable.not_view_question_square); // get practiceQuestionGroupItemEntities not viewed xml
                 } else {
                     viewHolder.questionNumberLayout.setBackgroundResource(R.drawable.not_view_question); // get practiceQuestionGroupItemEntities not viewed xml

@@ -121,10 +121,9 @@ public class PracticeAnalyticsFragment extends DialogFragment {
 
     @UiThread
     public void getPracticeSubjectAnalyticsProcessFinish() {
+        // The HUD is stopped even when the fragment has been detached meanwhile.
+        LGTools.StopProgressHUD();
         if (isAdded()) {
-            // The HUD is stopped only while the fragment is attached. If the response arrives
-            // after detach, any HUD already showing stays up.
-            LGTools.StopProgressHUD();
             // The charts are drawn only when the data is non-null and non-empty. Both calculations
             // index and divide by the data size, so they must never run on an empty list.
             if (practiceSubjectAnalyticsResponse != null && practiceSubjectAnalyticsResponse.getData() != null && practiceSubjectAnalyticsResponse.getData().size() != 0) {

@@ -838,8 +838,12 @@ public class BookMarkViewActivity extends AnimationActivity implements OnNetwork
                     txtChoiceEPart.setVisibility(GONE);
                 }
             }
-            // This block runs for every question type after the branch above, so any choice with
-            // text also has that text set on its view.
+            // The image choices are set; the text block below would hide or overwrite them.
+            if (practiceBookMarkedQuestionsResponse.getData()[getSelectedQuestionNumber()].getLgquestiontypeEntity().getQuestiontypeId() == EQuestionType.QUESTION_TYPE_MULTIPLE_CHOICE_IMAGE.getCode()) {
+                return;
+            }
+            // This block runs for every other question type after the branch above, so any choice
+            // with text also has that text set on its view.
             if (practiceBookMarkedQuestionsResponse.getData()[getSelectedQuestionNumber()].getChoiceA() != null && !practiceBookMarkedQuestionsResponse.getData()[getSelectedQuestionNumber()].getChoiceA().equals("")) {
                 String choiceA = practiceBookMarkedQuestionsResponse.getData()[getSelectedQuestionNumber()].getChoiceA().replace("<p>", "").replace("</p>", "");
                 txtChoiceA.setText(choiceA);

@@ -1,5 +1,6 @@
 package com.lg.aiims.activity.practice;
 
+import static com.lg.aiims.activity.Screens.chooseGrade;
 import static com.lg.aiims.activity.Screens.clickNext;
 import static com.lg.aiims.activity.Screens.html;
 import static com.lg.aiims.activity.Screens.nextStarted;
@@ -185,18 +186,23 @@ public class PracticeJobsTest extends JobTest {
                 drawnTexts(practiceHome.findViewById(R.id.average)));
     }
 
-    @Test
-    public void bookmarkedQuestionsOfASubjectAreShownAgain() throws Exception {
-        // Rohan bookmarked a Biology question while practising (as the practice screen does).
+    /** The learner bookmarked the question while practising (as the practice screen does). */
+    static void bookmarkedWhilePractising(int userId, int questionId) throws Exception {
         Screens.inBackground(() -> {
             PracticeBookMarkRequest request = new PracticeBookMarkRequest();
-            request.setUserId(2);
-            request.setQuestionId(2006);
+            request.setUserId(userId);
+            request.setQuestionId(questionId);
             request.setBookMarked(1);
             LGRestClient client = new LGRestClient();
             client.setPracticeBookMarkQuestionParams(request);
             return client.getPracticeBookMarkQuestionResponse();
         });
+    }
+
+    @Test
+    public void bookmarkedQuestionsOfASubjectAreShownAgain() throws Exception {
+        // Rohan bookmarked a Biology question while practising.
+        bookmarkedWhilePractising(2, 2006);
 
         final Activity practiceHome = open(clickNext(Screens.dashboard(2), R.id.practiceBtn));
         ((TabLayout) practiceHome.findViewById(R.id.tabanim_tabs)).getTabAt(2).select();
@@ -219,6 +225,30 @@ public class PracticeJobsTest extends JobTest {
         assertEquals(R.drawable.roundedcornerlitegreen, shadowOf(bookmarks.findViewById(R.id.txtChoiceB).getBackground()).getCreatedFromResId());
         assertTrue(bookmarks.findViewById(R.id.answerExplanationMCQ).isShown());
         assertTrue(html(bookmarks.findViewById(R.id.answerExplanationMCQ)).contains("selectively permeable lipid bilayer"));
+    }
+
+    @Test
+    public void aBookmarkedImageQuestionShowsItsPictureChoices() throws Exception {
+        // Tara, on the paramedical course, bookmarked its Anatomy question whose choices are pictures.
+        bookmarkedWhilePractising(Screens.signedIn("fb-tara-bones", "Tara", null, false).getUserId(), 2013);
+        Activity chooser = open(Screens.launchApp());
+        chooseGrade(chooser, "AIIMS Paramedical");
+        final Activity practiceHome = open(clickNext(Screens.dashboardFrom(nextStarted(chooser)), R.id.practiceBtn));
+        ((TabLayout) practiceHome.findViewById(R.id.tabanim_tabs)).getTabAt(2).select();
+        final RecyclerView subjects = practiceHome.findViewById(R.id.subject_RecyclerView);
+        waitFor("bookmarked subjects", () -> subjects.getAdapter() != null && subjects.getChildCount() == 1);
+        assertEquals("Anatomy", text(subjects.getChildAt(0), R.id.subjectsName));
+
+        subjects.getChildAt(0).performClick();
+        final Activity bookmarks = open(shadowOf(practiceHome).getNextStartedActivity());
+        waitFor("bookmarked questions", () -> "1/ 1".equals(text(bookmarks.getWindow().getDecorView(), R.id.questionCount)));
+        int[] choices = {R.id.txtChoiceA, R.id.txtChoiceB, R.id.txtChoiceC, R.id.txtChoiceD};
+        String[] pictures = {"humerus", "femur", "tibia", "radius"};
+        for (int k = 0; k < choices.length; k++) {
+            WebView choice = bookmarks.findViewById(choices[k]);
+            assertTrue(pictures[k] + " shown", choice.isShown());
+            assertTrue(html(choice).contains("<img src='https://images.example/" + pictures[k] + ".png'/>"));
+        }
     }
 
     @Test

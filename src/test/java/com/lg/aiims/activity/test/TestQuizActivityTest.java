@@ -1,6 +1,7 @@
 package com.lg.aiims.activity.test;
 
 import static com.lg.aiims.activity.Screens.click;
+import static com.lg.aiims.activity.Screens.comeBack;
 import static com.lg.aiims.activity.Screens.inBackground;
 import static com.lg.aiims.activity.Screens.leave;
 import static com.lg.aiims.activity.Screens.open;
@@ -18,10 +19,14 @@ import static com.lg.aiims.activity.test.TestSeries.submitAndScore;
 import static com.lg.aiims.activity.test.TestSeries.submitted;
 import static com.lg.aiims.activity.test.TestSeries.testHub;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -38,6 +43,7 @@ import com.lg.aiims.pojos.response.test.TestQuestionNumbersSectionResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -197,5 +203,18 @@ public class TestQuizActivityTest extends JobTest {
         assertEquals("4 of 4", text(quiz, R.id.questionCount));
         waitFor(() -> saved(userId, 1, 1002).getQuestionTimeTaken() >= 7);
         assertEquals(0, saved(userId, 1, 1004).getQuestionTimeTaken());
+    }
+
+    @Test
+    public void leavingWhileOfflineDoesNotLeaveTheTestBlockedOnReturn() throws Exception {
+        signedInUser(1);
+        Activity quiz = startFirstAvailable(TestQuizActivity_.class);
+        assertEquals("1 of 4", text(quiz, R.id.questionCount));
+
+        // The connection drops and the learner steps away: the pause has nothing it can send.
+        shadowOf((ConnectivityManager) quiz.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        leave(quiz);
+        comeBack(quiz);
+        assertFalse("the pause's progress HUD still covers the test", ShadowDialog.getLatestDialog().isShowing());
     }
 }

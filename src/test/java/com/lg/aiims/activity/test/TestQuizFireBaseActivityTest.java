@@ -1,6 +1,8 @@
 package com.lg.aiims.activity.test;
 
 import static com.lg.aiims.activity.Screens.click;
+import static com.lg.aiims.activity.Screens.comeBack;
+import static com.lg.aiims.activity.Screens.leave;
 import static com.lg.aiims.activity.Screens.open;
 import static com.lg.aiims.activity.Screens.shown;
 import static com.lg.aiims.activity.Screens.tap;
@@ -19,9 +21,13 @@ import static com.lg.aiims.activity.test.TestSeries.submitAndScore;
 import static com.lg.aiims.activity.test.TestSeries.submitted;
 import static com.lg.aiims.activity.test.TestSeries.testHub;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.ListView;
 
 import com.lg.aiims.JobTest;
@@ -30,6 +36,7 @@ import com.lg.aiims.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Taking a timed test of a course whose questions come from the realtime database (grade 2). */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +107,17 @@ public class TestQuizFireBaseActivityTest extends JobTest {
         final int userId = signedInUser(2).getUserId();
         Activity quiz = startFirstAvailable(TestQuizFireBaseActivity_.class);
         bookmarkThreeTimes(quiz, userId, 5, 1016);
+    }
+
+    @Test
+    public void leavingAFirebaseTestWhileOfflineDoesNotLeaveItBlockedOnReturn() throws Exception {
+        signedInUser(2);
+        Activity quiz = startFirstAvailable(TestQuizFireBaseActivity_.class);
+        assertEquals("1 of 2", text(quiz, R.id.questionCount));
+
+        shadowOf((ConnectivityManager) quiz.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        leave(quiz);
+        comeBack(quiz);
+        assertFalse("the pause's progress HUD still covers the test", ShadowDialog.getLatestDialog().isShowing());
     }
 }

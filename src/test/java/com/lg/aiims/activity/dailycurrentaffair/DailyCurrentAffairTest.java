@@ -7,17 +7,21 @@ import static com.lg.aiims.activity.Screens.tap;
 import static com.lg.aiims.activity.Screens.text;
 import static com.lg.aiims.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lg.aiims.JobTest;
 import com.lg.aiims.R;
 import com.lg.aiims.activity.Screens;
+import com.lg.aiims.pojos.response.dailycurrectaffair.DailyCurrentAffairQuestionResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,7 +96,38 @@ public class DailyCurrentAffairTest extends JobTest {
         // The list it opens covers the quiz, which opens no second one when paused.
         Screens.click(quiz, R.id.exitButton);
         Screens.leave(quiz);
-        assertEquals(DailyCurrentAffairActivity_.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+        Intent list = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(DailyCurrentAffairActivity_.class.getName(), list.getComponent().getClassName());
         assertNull(shadowOf(quiz).getNextStartedActivity());
+
+        // Exit keeps the quiz's progress, as back does: played again, it opens on the last question.
+        Activity again = play(open(list), 0);
+        assertEquals("2 / 2", text(again, R.id.questionCount));
+    }
+
+    /** A one-question true/false quiz: Exit in place of Next, and True answers and scores the question. */
+    @Test
+    public void aSingleTrueOrFalseQuestionIsAnsweredByTrueAndLeftByExit() throws Exception {
+        Screens.registered("fb-nisha-affairs", "Nisha", "Rao", "nisha.affairs@example.com", null);
+        Activity landing = Screens.facebookDashboard("fb-nisha-affairs", "Nisha Rao", "nisha.affairs@example.com", 1);
+        Activity list = open(clickNext(landing, R.id.currentAffairQuizPart));
+        final RecyclerView quizzes = list.findViewById(R.id.currentAffairQuiz_RecyclerView);
+        waitFor("quizzes", () -> quizzes.getChildCount() == 1);
+        assertEquals("Nursing News Quiz 1", text(quizzes.getChildAt(0), R.id.testName));
+
+        quizzes.getChildAt(0).findViewById(R.id.startBtn).performClick();
+        final Activity quiz = open(shadowOf(list).getNextStartedActivity());
+        waitFor("question", () -> html(quiz.findViewById(R.id.quizQuestionTF)).contains("International Nurses Day is celebrated on the birthday of Florence Nightingale."));
+        assertFalse(quiz.findViewById(R.id.nextQnButton).isShown());
+        assertTrue(quiz.findViewById(R.id.exitButton).isShown());
+        assertEquals("True", text(quiz, R.id.trueButton));
+
+        Screens.click(quiz, R.id.trueButton);
+        Screens.click(quiz, R.id.exitButton);
+        DailyCurrentAffairQuestionResponse saved = new Gson().fromJson(quiz.getSharedPreferences("CurrentAffair", Context.MODE_PRIVATE)
+                .getString("dailyCurrentAffairQuestionResponse3", null), DailyCurrentAffairQuestionResponse.class);
+        assertEquals("True", saved.getData().get(0).getUserAnswer());
+        assertEquals("answered", 1, saved.getData().get(0).getAnswered());
+        assertEquals("scored", 1, saved.getData().get(0).getScore());
     }
 }

@@ -139,6 +139,8 @@ public final class TestSeries {
         Activity hub = open(fromDashboard(R.id.testBtn));
         final ListView list = hub.findViewById(R.id.test_ListView);
         waitFor(() -> list.getAdapter() != null && list.getVisibility() == View.VISIBLE);
+        // The hub reloads its tab once per blueprint answer; a late reply would cover a tab opened meanwhile.
+        Screens.settle();
         return hub;
     }
 

@@ -421,9 +421,12 @@ public class TestQuizActivity extends FragmentActivity
 
     @AfterViews
     protected void InitViews() {
-        // A test starts neither submitted nor paused: the flags are static and outlive the previous test.
+        // A test starts neither submitted nor paused and with no time left over: the flags and the
+        // remaining time are static and outlive the previous test, whose answers a left-over time
+        // would send again on the first resume.
         quizSubmit = false;
         quizPause = false;
+        remainingTime = 0L;
         gson = new GsonBuilder().create();
         LGTools.setSnackbarElements(quizmainlayout, this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

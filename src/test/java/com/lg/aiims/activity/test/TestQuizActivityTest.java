@@ -217,4 +217,18 @@ public class TestQuizActivityTest extends JobTest {
         comeBack(quiz);
         assertFalse("the pause's progress HUD still covers the test", ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void aTestOpenedAfterAnotherAccountsTestStartsFromItsOwnAnswers() throws Exception {
+        // Someone marks the mock's first question for review and leaves it open.
+        final int earlier = signedInUser(1).getUserId();
+        click(startFirstAvailable(TestQuizActivity_.class), R.id.bookMarkMCQ);
+        waitFor(() -> saved(earlier, 1, 1001).getMarkForReview() == 1);
+
+        // Another account opens the same mock on the phone: nothing of the first one's is saved to it.
+        final int userId = signedInUser(1).getUserId();
+        startFirstAvailable(TestQuizActivity_.class);
+        Screens.settle();
+        assertEquals(0, saved(userId, 1, 1001).getMarkForReview());
+    }
 }

@@ -123,12 +123,14 @@ public class TransactionActivityTest extends JobTest {
         click(landing, R.id.transactionButton);
         Activity transactions = open(shadowOf(landing).getNextStartedActivity());
         ((TabLayout) transactions.findViewById(R.id.tabanim_tabs)).getTabAt(1).select();
-        Screens.idle();
+        // The tab fetches its first page twice, when it is made and when it is shown; both come back before the clock moves.
+        Screens.settle();
         RecyclerView history = tab(transactions, PaymentFragment.class).findViewById(R.id.credit_listView);
-        // The server gives ten a page; the list's end is in view, so the second page is loaded below the first.
+        // The server gives ten a page; the list's end is in view, so the second page is loaded below the first. Each
+        // reply comes back before the app's clock moves on (a page slower than the app's 500 ms wait is listed twice).
         for (int t = 0; t < 100 && (history.getAdapter() == null || history.getAdapter().getItemCount() < 11); t++) {
             Screens.pass(Duration.ofMillis(100));
-            Thread.sleep(50);
+            Screens.settle();
         }
         assertEquals(11, history.getAdapter().getItemCount());
         assertTrue(row(history, 0, R.id.creditText).startsWith("Transaction Id: " + ids.get(10) + "\n"));

@@ -282,6 +282,7 @@ public class CashFragment extends Fragment implements View.OnClickListener {
                 linearLayoutManager.onRestoreInstanceState(listState);
             }
 
+            final CashFragmentAdapter loadingAdapter = cashFragmentAdapter;
             cashFragmentAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
@@ -293,7 +294,8 @@ public class CashFragment extends Fragment implements View.OnClickListener {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (isAdded()) {
+                                // A list rebuilt meanwhile (a first page fetched again) asks for its own next page.
+                                if (isAdded() && loadingAdapter == cashFragmentAdapter) {
                                     LGTools.StartProgressHUD(getActivity(), getString(R.string.fetching_data));
                                     // Next page = the page number the server reported + 1. For
                                     // example, page 0 leads to a request for page 1, dated on the day picked.

@@ -256,6 +256,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                 linearLayoutManager.onRestoreInstanceState(listState);
             }
 
+            final PaymentFragmentAdapter loadingAdapter = paymentFragmentAdapter;
             paymentFragmentAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
@@ -265,7 +266,8 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (isAdded()) {
+                                // A list rebuilt meanwhile (a first page fetched again) asks for its own next page.
+                                if (isAdded() && loadingAdapter == paymentFragmentAdapter) {
                                     LGTools.StartProgressHUD(getActivity(), getString(R.string.fetching_data));
                                     // Requests the next page after the one the server returned,
                                     // dated on the day picked.

@@ -210,8 +210,11 @@ public class TestQuizActivityTest extends JobTest {
         signedInUser(1);
         Activity quiz = startFirstAvailable(TestQuizActivity_.class);
         assertEquals("1 of 4", text(quiz, R.id.questionCount));
+        leaveOfflineAndComeBack(quiz);
+    }
 
-        // The connection drops and the learner steps away: the pause has nothing it can send.
+    /** The connection drops and the learner steps away: the pause has nothing it can send, and leaves nothing over the test. */
+    static void leaveOfflineAndComeBack(Activity quiz) {
         shadowOf((ConnectivityManager) quiz.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         leave(quiz);
         comeBack(quiz);

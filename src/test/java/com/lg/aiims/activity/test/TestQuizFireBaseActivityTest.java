@@ -1,8 +1,6 @@
 package com.lg.aiims.activity.test;
 
 import static com.lg.aiims.activity.Screens.click;
-import static com.lg.aiims.activity.Screens.comeBack;
-import static com.lg.aiims.activity.Screens.leave;
 import static com.lg.aiims.activity.Screens.open;
 import static com.lg.aiims.activity.Screens.shown;
 import static com.lg.aiims.activity.Screens.tap;
@@ -10,6 +8,7 @@ import static com.lg.aiims.activity.Screens.text;
 import static com.lg.aiims.activity.Screens.waitFor;
 import static com.lg.aiims.activity.test.TestQuizActivityTest.pickInDrawer;
 import static com.lg.aiims.activity.test.TestQuizActivityTest.bookmarkThreeTimes;
+import static com.lg.aiims.activity.test.TestQuizActivityTest.leaveOfflineAndComeBack;
 import static com.lg.aiims.activity.test.TestQuizActivityTest.saved;
 import static com.lg.aiims.activity.test.TestQuizActivityTest.startFirstAvailable;
 import static com.lg.aiims.activity.test.TestQuizActivityTest.startFirstEnrolled;
@@ -21,13 +20,9 @@ import static com.lg.aiims.activity.test.TestSeries.submitAndScore;
 import static com.lg.aiims.activity.test.TestSeries.submitted;
 import static com.lg.aiims.activity.test.TestSeries.testHub;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.widget.ListView;
 
 import com.lg.aiims.JobTest;
@@ -36,7 +31,6 @@ import com.lg.aiims.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Taking a timed test of a course whose questions come from the realtime database (grade 2). */
 @RunWith(RobolectricTestRunner.class)
@@ -114,10 +108,6 @@ public class TestQuizFireBaseActivityTest extends JobTest {
         signedInUser(2);
         Activity quiz = startFirstAvailable(TestQuizFireBaseActivity_.class);
         assertEquals("1 of 2", text(quiz, R.id.questionCount));
-
-        shadowOf((ConnectivityManager) quiz.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        leave(quiz);
-        comeBack(quiz);
-        assertFalse("the pause's progress HUD still covers the test", ShadowDialog.getLatestDialog().isShowing());
+        leaveOfflineAndComeBack(quiz);
     }
 }

@@ -187,15 +187,14 @@ public class CashFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Runs on a background thread. The shared field is overwritten with each result, so when
-     * several requests overlap, the last one to finish wins.
+     * Runs on a background thread. The result is handed on; the shared field is set on the UI
+     * thread with the result it shows, so overlapping requests each show their own page.
      */
     @Background
     public void getCashTransaction(int pageNumber, long time) {
         LGRestClient lgRestClient = new LGRestClient();
         // A null user sends id 0 instead of failing.
-        cashTransactionResponse= lgRestClient.getCashTransactionResponse((activeUser==null)?0:activeUser.getUserId(), time, pageNumber);
-        getCashTransactionProcessFinish(cashTransactionResponse);
+        getCashTransactionProcessFinish(lgRestClient.getCashTransactionResponse((activeUser==null)?0:activeUser.getUserId(), time, pageNumber));
     }
 
     /**
@@ -204,6 +203,7 @@ public class CashFragment extends Fragment implements View.OnClickListener {
      */
     @UiThread
     public void getCashTransactionProcessFinish(CashTransactionResponse cashTransactionResponse) {
+        this.cashTransactionResponse = cashTransactionResponse;
         LGTools.StopProgressHUD();
         if (cashTransactionResponse != null) {
             // getStatus() is read without a null check, so a non-null response must carry a

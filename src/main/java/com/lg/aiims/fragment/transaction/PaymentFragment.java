@@ -170,13 +170,12 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Background thread; activeUser is read without a null check, so it must be set by init()
-     * first.
+     * first. The result is handed on and becomes the shared field on the UI thread.
      */
     @Background
     public void getPaymentResponse(int pageNumber, long time) {
         LGRestClient lgRestClient = new LGRestClient();
-        paymentResponse= lgRestClient.getPaymentResponse(activeUser.getUserId(), time, pageNumber);
-        getPaymentResponseProcessFinish(paymentResponse);
+        getPaymentResponseProcessFinish(lgRestClient.getPaymentResponse(activeUser.getUserId(), time, pageNumber));
     }
 
     /**
@@ -184,6 +183,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
      */
     @UiThread
     public void getPaymentResponseProcessFinish(PaymentResponse paymentResponse) {
+        this.paymentResponse = paymentResponse;
         LGTools.StopProgressHUD();
         if (isAdded()) {
             if (paymentResponse != null) {
